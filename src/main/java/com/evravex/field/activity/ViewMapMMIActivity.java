@@ -562,8 +562,7 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
 
 
     /**
-     * The branch server calls the prepared URL and returns the route as "lat,lng" strings in
-     * getData.
+     * The branch server calls the prepared URL and returns its JSON directions reply in getData.
      */
     private void requestMapApiRoute(String url) {
         try {
@@ -582,7 +581,7 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
             liveTrackingSubscription = RxJavaNetworkRequest.performAsyncRequest(mapApiReqModelObservable, (Response<MapApiReqModel> response) -> {
                 MapApiReqModel responseModel = response.body();
                 if (responseModel.getStatus().equalsIgnoreCase("SUCCESS")) {
-                    drawRouteFromCoordinates(responseModel.getData());
+                    parseDirectionsJson(responseModel.getData());
                 } else {
                     Toast.makeText(getApplicationContext(), responseModel.getMessage(), Toast.LENGTH_LONG).show();
                 }

@@ -255,10 +255,10 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
             // while loading and when the load fails.
             Glide.with(activity)
                     .load(profileImage)
-                    .centerCrop_2()
+                    .centerCrop()
                     .placeholder(R.drawable.no_images_available)
                     .error(R.drawable.no_images_available)
-                    .crossFade_2()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .dontAnimate()
                     .override(100, 100)

@@ -226,7 +226,7 @@ public class HomeActivityPresenter implements HomeActivityView, NavigationView.O
             Glide.with(activity).load(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getProfilePic())
                     .placeholder(R.drawable.app_user_profile)
                     .error(R.drawable.app_user_profile)
-                    .crossFade_2()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .dontAnimate()
                     .override(200, 200)
