@@ -126,6 +126,16 @@ class OnboardingCalls {
             reply.addProperty("vendorName", vendor == null ? null : Data.text(vendor, "vendorName"));
             reply.addProperty("driverTotalCount", data.where("drivers", d -> Data.is(d, "vendorId", vendorId)).size());
             reply.addProperty("vehicleTotalCount", data.where("vehicles", v -> Data.is(v, "vendorId", vendorId)).size());
+            // the app keeps one module row per facility of the user, keyed by the facility id
+            JsonArray modules = new JsonArray();
+            for (JsonElement id : user.getAsJsonArray("facilities")) {
+                JsonObject module = new JsonObject();
+                module.addProperty("configId", id.getAsInt());
+                module.addProperty("configValues", Data.text(data.find("facilities", "facilityId", id.getAsInt()), "facilityName"));
+                module.addProperty("isActive", 1);
+                modules.add(module);
+            }
+            reply.add("moduleData", modules);
         }
         return reply;
     }

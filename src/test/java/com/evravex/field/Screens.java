@@ -27,13 +27,16 @@ public final class Screens {
     public static Activity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.evravex.field", "com.evravex.field.activity.SplashActivity");
-        return follow(Robolectric.buildActivity(com.evravex.field.activity.SplashActivity.class, launcher).setup().get());
+        return settle(follow(Robolectric.buildActivity(com.evravex.field.activity.SplashActivity.class, launcher).setup().get()));
     }
 
-    /** Opens each activity that the given one started, in turn, and returns the last. */
+    /**
+     * Opens each app activity that the given one started, in turn, and returns the last; system
+     * intents (permission requests, settings) are passed over.
+     */
     public static Activity follow(Activity activity) {
         idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextScreen(activity);
         while (next != null) {
             try {
                 @SuppressWarnings("unchecked")
@@ -43,9 +46,26 @@ public final class Screens {
                 throw new IllegalStateException(e);
             }
             idle();
-            next = shadowOf(activity).getNextStartedActivity();
+            next = nextScreen(activity);
         }
         return activity;
+    }
+
+    /** Past the splash screen: waits for it to finish or to ask something, and follows it. */
+    public static Activity settle(Activity activity) {
+        if (activity instanceof com.evravex.field.activity.SplashActivity) {
+            Activity splash = activity;
+            waitUntil(() -> splash.isFinishing() || dialog() != null);
+            return follow(splash);
+        }
+        return activity;
+    }
+
+    private static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null)
+            next = shadowOf(activity).getNextStartedActivity();
+        return next;
     }
 
     public static void idle() {
@@ -95,6 +115,24 @@ public final class Screens {
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
         return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Presses the button with this text in the dialog on top. */
+    public static void press(String text) {
+        Dialog dialog = dialog();
+        if (dialog == null || !clickText(dialog.getWindow().getDecorView(), text))
+            throw new AssertionError("no button " + text + " in " + dialogTexts());
+        idle();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equalsIgnoreCase(text))
+            return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clickText(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
     }
 
     /** One line that tells the screen: the activity, the dialog on top, and what they show. */
