@@ -3,6 +3,7 @@ package com.evravex.field;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -19,7 +20,10 @@ public final class StandIn {
     public static synchronized void start() throws Exception {
         stop();
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stub.backend.BackendStandIn")
+        // binds where the hosts file points the app's hosts, so another copy can use another address
+        String address = InetAddress.getByName("fleet.example").getHostAddress();
+        process = new ProcessBuilder(java, "-Dstub.address=" + address, "-cp", System.getProperty("java.class.path"),
+                "stub.backend.BackendStandIn")
                 .redirectErrorStream(true).start();
         BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line;
