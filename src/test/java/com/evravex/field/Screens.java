@@ -4,11 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,15 +113,23 @@ public final class Screens {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** The dialog on top, if one is showing. */
+    /** The last dialog shown that still shows, progress dialogs aside; null if none. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof ProgressDialog))
+                return shown.get(i);
+        return null;
     }
 
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
         return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Waits for a dialog showing this text (a progress dialog may show first). */
+    public static void waitForDialog(String text) {
+        waitUntil(() -> dialogTexts().contains(text));
     }
 
     /** Presses the button with this text in the dialog on top. */
@@ -133,6 +148,28 @@ public final class Screens {
                 if (clickText(((ViewGroup) view).getChildAt(i), text))
                     return true;
         return false;
+    }
+
+    /** Picks the drawer entry with this title on the home screen, as a tap on it does. */
+    public static void drawer(Activity home, String title) {
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        MenuItem item = find(menu, title);
+        if (item == null)
+            throw new AssertionError("no drawer entry " + title);
+        ((MenuBuilder) menu).performItemAction(item, 0);
+        idle();
+    }
+
+    /** The menu item with this title, in the menu or its submenus; null if none. */
+    public static MenuItem find(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle()))
+                return item;
+            if (item.hasSubMenu() && find(item.getSubMenu(), title) != null)
+                return find(item.getSubMenu(), title);
+        }
+        return null;
     }
 
     /** One line that tells the screen: the activity, the dialog on top, and what they show. */

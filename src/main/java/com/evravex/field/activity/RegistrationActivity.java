@@ -354,6 +354,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             branchCodeCheckMark = (ImageView) findViewById(R.id.branch_code_check_mark);
             mobileNumberCheckMark = (ImageView) findViewById(R.id.mobile_number_check_mark);
             pointChangeImage = (ImageView) findViewById(R.id.img_point_change);
+            pointChangeImage.setOnClickListener(this);
             mobileNumberHolder = (LinearLayout) findViewById(R.id.mobile_number_holder);
             passwordHolder = (LinearLayout) findViewById(R.id.password_holder);
             progressHolder = (LinearLayout) findViewById(R.id.lay_progress_holder);
