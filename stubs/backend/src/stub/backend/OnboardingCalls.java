@@ -210,7 +210,12 @@ class OnboardingCalls {
         int vendorId = Data.number(user, "vendorId");
         details.addProperty("driverTotalCount", data.where("drivers", d -> Data.is(d, "vendorId", vendorId)).size());
         details.addProperty("vehicleTotalCount", data.where("vehicles", v -> Data.is(v, "vendorId", vendorId)).size());
-        details.add("inspectionType", data.table("inspectionTypes"));
+        // the inspection types of the user's client; a client without any gets no list
+        JsonArray inspectionTypes = new JsonArray();
+        for (JsonObject type : data.where("inspectionTypes", t -> Data.is(t, "branchId", Data.text(client, "branchId"))))
+            inspectionTypes.add(type);
+        if (inspectionTypes.size() > 0)
+            details.add("inspectionType", inspectionTypes);
         JsonArray configDetails = new JsonArray();
         configDetails.add(details);
         reply.addProperty("status", "SUCCESS");

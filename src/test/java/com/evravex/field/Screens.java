@@ -11,15 +11,22 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -170,6 +177,67 @@ public final class Screens {
                 return find(item.getSubMenu(), title);
         }
         return null;
+    }
+
+    /**
+     * Brings an activity to the front again after one it started has finished, as Android does: it
+     * is paused and resumed (its fragments too), so its onResume sees what the other screen saved.
+     */
+    public static void returnTo(Activity activity) {
+        try {
+            Method pause = Activity.class.getDeclaredMethod("performPause");
+            Method resume = Activity.class.getDeclaredMethod("performResume", boolean.class, String.class);
+            pause.setAccessible(true);
+            resume.setAccessible(true);
+            pause.invoke(activity);
+            resume.invoke(activity, false, "returnTo");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
+    /**
+     * Types into an auto-complete field and picks the suggestion with this text from its drop-down,
+     * as a tap on it does (the field's filter runs on its own thread first).
+     */
+    public static void pick(AutoCompleteTextView field, String typed, String suggestion) {
+        field.setText(typed);
+        waitUntil(() -> {
+            for (int i = 0; i < field.getAdapter().getCount(); i++)
+                if (!field.getAdapter().getItem(i).toString().toLowerCase().contains(typed.toLowerCase()))
+                    return false;
+            return true;
+        });
+        field.showDropDown();
+        ListAdapter suggestions = field.getAdapter();
+        for (int i = 0; i < suggestions.getCount(); i++)
+            if (suggestions.getItem(i).toString().equals(suggestion)) {
+                try {
+                    Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+                    popup.setAccessible(true);
+                    ListView shown = ((ListPopupWindow) popup.get(field)).getListView();
+                    shown.performItemClick(suggestions.getView(i, null, shown), i, suggestions.getItemId(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                idle();
+                return;
+            }
+        throw new AssertionError("no suggestion " + suggestion + " for " + typed);
+    }
+
+    /** Pulls the list down to refresh it: the layout's refresh listener runs, as after the gesture. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
     }
 
     /** One line that tells the screen: the activity, the dialog on top, and what they show. */

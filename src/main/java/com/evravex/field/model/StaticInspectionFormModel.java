@@ -62,6 +62,7 @@ public class StaticInspectionFormModel {
         private int spinnerPosition=0;
 
         public String getEnteredRemark() {
+            if (enteredRemark == null) return "";
             return enteredRemark;
         }
 

@@ -417,8 +417,8 @@ public class EditEntityActivityPresenter implements EditEntityActivityView {
                 displayChangeEntityAlert();
                 return;
             } else {
-                driverId = checkInDriverModel.getDriverId();
-                vehicleId = checkInDriverModel.getVehicleId();
+                driverId = driverId == 0 ? checkInDriverModel.getDriverId() : driverId;
+                vehicleId = vehicleId == 0 ? checkInDriverModel.getVehicleId() : vehicleId;
                 displayChangeEntityAlert();
                 return;
             }

@@ -385,6 +385,7 @@ public class ExtraInspectionFragmentPresenter implements ExtraInspectionView, Vi
             functionCard = (CardView) view.findViewById(R.id.include_inspection_function_layout);
             dateInput = (EditText) view.findViewById(R.id.edit_inspection_date);
             dateInput.setText(CommonCode.getTodayDate());
+            dateInput.setOnClickListener(this);
             vehicleDetailsLayout = (LinearLayout) view.findViewById(R.id.lat_inspection_vehicle_details);
             driverNameText = (TextView) view.findViewById(R.id.txt_individualLive_driver_name);
             vehicleTypeText = (TextView) view.findViewById(R.id.txt_individualLive_vehicle_type);
@@ -815,9 +816,9 @@ public class ExtraInspectionFragmentPresenter implements ExtraInspectionView, Vi
             shiftTimeSpinner.setAdapter(adapter);
             List<String> shiftTimeList = new ArrayList<>();
             for (int i = 0; i < response.getShift().size(); i++) {
-                // Each server shift time gets ":00" appended before it is shown. That displayed
-                // text is what submitInspection reads back from the spinner.
-                shiftTimeList.add(response.getShift().get(i).getShiftTime() + ":00");
+                // Each server shift time is shown as sent ("HH:mm"). That displayed text is what
+                // submitInspection reads back from the spinner and appends the seconds to.
+                shiftTimeList.add(response.getShift().get(i).getShiftTime());
             }
             // Duplicate shift times are collapsed before display. The penalty list is loaded only
             // after the shift times are filled in.

@@ -1063,8 +1063,9 @@ public class VehicleTrackingFragmentPresenter implements LiveTrackingFragmentVie
     switch (adapterView.getId()) {
       case R.id.spinner_cab_request_dialog_live_tracking_route_sort_trip_type: {
         // Asset trips get their shift times from the asset endpoint, and all other trips use the
-        // shift-by-trip-type endpoint.
-        if (readPreference.getAssetReq().equalsIgnoreCase("Y") &&
+        // shift-by-trip-type endpoint. The spinner selects its first entry when first laid out,
+        // which can be before the asset categories arrive; until then the trip is not an asset one.
+        if (readPreference.getAssetReq().equalsIgnoreCase("Y") && assetCategoryData != null &&
                 assetCategoryData.getRouteTypeName().get(assetTypeSpinner.getSelectedItemPosition()).getKey().equalsIgnoreCase("ASSET")) {
           // Selected AssetType is "ASSET" and readPreference.getAssetReq() is Y
           loadAssetShiftTimes();

@@ -199,7 +199,7 @@ public class BackgroundNotificationService extends IntentService {
 
                 // The authority must match a FileProvider declared by the app. A path outside its
                 // configured roots throws IllegalArgumentException, which the catch below handles.
-                Uri uriPath = FileProvider.getUriForFile(BackgroundNotificationService.this, "com.evravex.field.provider", new File("/storage/emulated/0/Download/"));
+                Uri uriPath = FileProvider.getUriForFile(BackgroundNotificationService.this, "com.evravex.field.provider", file.getParentFile());
                 resultIntent.setDataAndType(uriPath, "vnd.android.document/directory");
             } else {
                 msg = "Download failed!";
@@ -207,7 +207,7 @@ public class BackgroundNotificationService extends IntentService {
 
             // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
             // its extras on every download.
-            PendingIntent intent = PendingIntent.getActivity(this, 1234, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent intent = PendingIntent.getActivity(this, 1234, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentTitle(msg)
                     .setDefaults(0)

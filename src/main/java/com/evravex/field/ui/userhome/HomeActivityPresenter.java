@@ -774,6 +774,8 @@ public class HomeActivityPresenter implements HomeActivityView, NavigationView.O
         // Items are routed by their visible title, compared case-insensitively, and the first
         // matching branch wins. A configured extra or dynamic form name equal to an earlier title
         // goes to that earlier branch. Menu titles and these comparisons must be kept in step.
+        // The title is set first, so handlers that read activity.getTitle() get the new one.
+        activity.setTitle(item.getTitle().toString());
         if (item.getTitle().toString().equalsIgnoreCase(activity.getString(R.string.nav_title_profile))) {
             onNavProfileClick();
         } else if (item.getTitle().toString().equalsIgnoreCase(activity.getString(R.string.nav_title_all_drivers))) {
@@ -817,10 +819,6 @@ public class HomeActivityPresenter implements HomeActivityView, NavigationView.O
                 onNavVehicleInspectionClick(13);
             }
         }
-        // The handlers above run before this line, so any of them that read activity.getTitle() at
-        // once still see the previous title. The vendor dialog reads the title later, when Proceed
-        // is tapped, so it gets the new one.
-        activity.setTitle(item.getTitle().toString());
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;

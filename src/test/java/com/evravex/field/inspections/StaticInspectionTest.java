@@ -1,0 +1,94 @@
+package com.evravex.field.inspections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravex.field.R;
+import com.evravex.field.Screens;
+import com.evravex.field.Session;
+import com.evravex.field.StandIn;
+import com.evravex.field.fragment.StaticInspectionFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/** The static inspection form of the "Shell Chennai" client type (SHELL03). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class StaticInspectionTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        StandIn.stop();
+    }
+
+    @Test
+    public void formFromTheRawFileIsAnsweredWithAPhotoAndSubmitted() throws Exception {
+        Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View screen = ((StaticInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        Inspecting.chooseVehicle("TN09CD3002");
+
+        RecyclerView form = screen.findViewById(R.id.recycle_extra_inspection);
+        Screens.waitUntil(() -> form.getChildCount() > 0);
+        assertTrue(Screens.texts(screen).contains("Murugan P"));
+        screen.findViewById(R.id.txt_inspection_check).performClick();
+        Screens.idle();
+        assertTrue(Inspecting.rows(form).containsAll(Arrays.asList("Documents", "Safety equipment", "Vehicle condition", "Driver")));
+        View insurance = Inspecting.item(form, "Insurance");
+        ((CheckBox) insurance.findViewById(R.id.checkbox_dynamic_inspection)).setChecked(false);
+        Inspecting.type(insurance.findViewById(R.id.edit_dynamic_inspection_remarks), "Expired last week");
+        ((Spinner) Inspecting.item(form, "Fuel level").findViewById(R.id.spinner_dynamic_inspection)).setSelection(1);
+
+        ((CheckBox) screen.findViewById(R.id.chbx_dynamic_inspection_vehicle_image)).setChecked(true);
+        Screens.idle();
+        screen.findViewById(R.id.add_image).performClick();
+        Inspecting.choose("Choose from Gallery");
+        Inspecting.chooseFromGallery(home);
+        assertTrue(Inspecting.rows(form).contains("Image-1"));
+
+        screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
+        Screens.press("Okay");
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted."));
+    }
+
+    /** Photos once asked for must be attached; an unchecked item needs its remark. */
+    @Test
+    public void askedForPhotosAndRemarksOfUncheckedItemsAreRequired() {
+        Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
+        View screen = ((StaticInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        Inspecting.chooseVehicle("TN09CD3001");
+        RecyclerView form = screen.findViewById(R.id.recycle_extra_inspection);
+        Screens.waitUntil(() -> form.getChildCount() > 0);
+        Inspecting.scrollToEnd(form);
+
+        CheckBox photos = screen.findViewById(R.id.chbx_dynamic_inspection_vehicle_image);
+        photos.setChecked(true);
+        screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
+        assertEquals("Vehicle Images Required", Inspecting.toast());
+        photos.setChecked(false);
+        screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
+        assertEquals("Please enter Remarks for all unChecked boxes", Inspecting.toast());
+        assertEquals(null, Screens.dialog());
+    }
+}

@@ -1,0 +1,119 @@
+package com.evravex.field.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravex.field.R;
+import com.evravex.field.Screens;
+import com.evravex.field.Session;
+import com.evravex.field.StandIn;
+import com.evravex.field.activity.SwapEmpActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SwapTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        StandIn.stop();
+    }
+
+    /** The swap screen for the 09:00 pickups of 16-12-2026, as the route list's menu opens it. */
+    static Activity open() {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("com.evravex.field", SwapEmpActivity.class.getName())
+                .putExtra("INTENT_TO_DATE", "16-12-2026")
+                .putExtra("INTENT_TRIP_TYPE", "PICKUP")
+                .putExtra("INTENT_TIME", "09:00:00");
+        Activity screen = Robolectric.buildActivity(SwapEmpActivity.class, intent).setup().get();
+        Screens.waitUntil(() -> !routes(screen).isEmpty());
+        return screen;
+    }
+
+    /** The employee ids of each route card, by route id. */
+    static Map<String, List<String>> routes(Activity screen) {
+        Map<String, List<String>> routes = new LinkedHashMap<>();
+        RecyclerView cards = screen.findViewById(R.id.recycle_swap_emp);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            List<String> employees = new ArrayList<>();
+            ViewGroup rows = card.findViewById(R.id.recycle_swap_emp_details);
+            for (int j = 0; j < rows.getChildCount(); j++)
+                employees.add(RouteScreen.text(rows.getChildAt(j), R.id.txt_swap_emp_id));
+            routes.put(RouteScreen.text(card, R.id.txt_swap_emp_route_id), employees);
+        }
+        return routes;
+    }
+
+    static View card(Activity screen, String routeId) {
+        RecyclerView cards = screen.findViewById(R.id.recycle_swap_emp);
+        for (int i = 0; i < cards.getChildCount(); i++)
+            if (RouteScreen.text(cards.getChildAt(i), R.id.txt_swap_emp_route_id).equals(routeId))
+                return cards.getChildAt(i);
+        throw new AssertionError("no route " + routeId);
+    }
+
+    /** Long-presses an employee, presses the swap button and taps the target route. */
+    static void swap(Activity screen, String fromRoute, String employeeId, String toRoute) {
+        ViewGroup rows = card(screen, fromRoute).findViewById(R.id.recycle_swap_emp_details);
+        for (int j = 0; j < rows.getChildCount(); j++)
+            if (RouteScreen.text(rows.getChildAt(j), R.id.txt_swap_emp_id).equals(employeeId))
+                rows.getChildAt(j).performLongClick();
+        Screens.idle();
+        screen.findViewById(R.id.fab_swap_emp).performClick();
+        card(screen, toRoute).performClick();
+        Screens.press("Yes");
+    }
+
+    @Test
+    public void employeeMovesToAnotherRouteOfTheTrip() {
+        Session.loginAsSupervisor();
+        Activity screen = open();
+        assertEquals(Arrays.asList("E1001", "E1002", "E1003"), routes(screen).get("501"));
+        swap(screen, "501", "E1002", "506");
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Employee Swapped Successfully"));
+        Screens.press("Ok");
+        Screens.waitUntil(() -> routes(screen).get("506").size() == 2);
+        assertEquals(Arrays.asList("E1001", "E1003"), routes(screen).get("501"));
+        assertEquals(Arrays.asList("E1012", "E1002"), routes(open()).get("506"));
+    }
+
+    @Test
+    public void swapNeedsASelectionAndFreeSeats() {
+        Session.loginAsSupervisor();
+        Activity screen = open();
+        screen.findViewById(R.id.fab_swap_emp).performClick();
+        assertEquals("Select Employee First", ShadowToast.getTextOfLatestToast());
+        // route 503 has no cab yet, so no seat to move to
+        swap(screen, "501", "E1001", "503");
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Route 503 has only 0 free seats."));
+        Screens.press("Close");
+        Screens.waitUntil(() -> routes(screen).get("501").contains("E1001"));
+        assertEquals(Arrays.asList("E1006"), routes(open()).get("503"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.evravex.field.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.evravex.field.R;
+import com.evravex.field.Screens;
+import com.evravex.field.Session;
+import com.evravex.field.StandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TripTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        StandIn.stop();
+    }
+
+    static Button button(Activity screen, int routeId, int id) {
+        return RouteScreen.card(screen, routeId).findViewById(id);
+    }
+
+    static void waitForDialog(String text) {
+        Screens.waitUntil(() -> Screens.dialogTexts().contains(text));
+    }
+
+    /** A standby cab's trip is started with its odometer reading, ended, and its route closed. */
+    @Test
+    public void tripStartsWithOdometerEndsAndRouteCloses() {
+        Session.loginAsTransport();
+        Activity screen = RouteScreen.open(5, 11);
+        Button trip = button(screen, 505, R.id.button_group_child_route_start_trip);
+        assertEquals("Start Trip", trip.getText().toString());
+        trip.performClick();
+        Screens.idle();
+        Dialog odometer = Screens.dialog();
+        odometer.findViewById(R.id.btnOdometerValidate).performClick();
+        assertEquals("Please enter Odometer Reading", ShadowToast.getTextOfLatestToast());
+        assertTrue(odometer.isShowing());
+        ((EditText) odometer.findViewById(R.id.tv_odometer_reading)).setText("12345");
+        odometer.findViewById(R.id.btnOdometerValidate).performClick();
+        waitForDialog("Trip started.");
+        Screens.press("OK");
+        assertEquals("End Trip", trip.getText().toString());
+
+        Activity again = RouteScreen.open(5, 11);
+        trip = button(again, 505, R.id.button_group_child_route_start_trip);
+        assertEquals("End Trip", trip.getText().toString());
+        trip.performClick();
+        waitForDialog("Trip ended.");
+        Screens.press("OK");
+        assertTrue(again.isFinishing());
+
+        Activity last = RouteScreen.open(5, 11);
+        Button close = button(last, 505, R.id.button_group_child_route_close_route);
+        assertTrue(close.isEnabled());
+        close.performClick();
+        Screens.waitUntil(() -> "Bucket closed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        // the next read shows the route closed (greyed), and the server refuses a second close
+        close = button(RouteScreen.open(5, 11), 505, R.id.button_group_child_route_close_route);
+        assertEquals(close.getContext().getColor(R.color.color_grey), ((ColorDrawable) close.getBackground()).getColor());
+        close.performClick();
+        waitForDialog("This route is already closed.");
+    }
+}

@@ -1,0 +1,67 @@
+package com.evravex.field.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.evravex.field.R;
+import com.evravex.field.Screens;
+import com.evravex.field.Session;
+import com.evravex.field.StandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 6, job 7: the details of a waiting driver or vehicle, with its documents, approved or rejected there. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalDetailsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        StandIn.stop();
+    }
+
+    @Test
+    public void detailsShowTheRecordAndItsDocumentsAndApproveOrReject() {
+        Activity home = Session.loginAsSupervisor();
+        FleetList vehicles = FleetList.vehicles(home);
+        vehicles.show(FleetList.PENDING);
+        Activity details = vehicles.details("KA01AB1004");
+        List<String> shown = Screens.texts(details);
+        assertTrue(shown.containsAll(Arrays.asList("KA01AB1004", "Swift Cabs", "North Depot", "Maruti Suzuki", "Dzire",
+                "K12M-7781345", "15-02-2027", "Insurance")));
+        details.findViewById(R.id.btn_reject).performClick();
+        Screens.press("Yes");
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Vehicle KA01AB1004 rejected."));
+        Screens.press("OK");
+        assertTrue(details.isFinishing());
+        Screens.returnTo(home);
+        FleetList.settle();
+        assertEquals(Arrays.asList("KA01AB1010"), vehicles.names());
+
+        FleetList drivers = FleetList.drivers(home);
+        drivers.show(FleetList.PENDING);
+        details = drivers.details("Imran Khan");
+        assertTrue(Screens.texts(details).containsAll(Arrays.asList("Imran Khan", "919811100004", "Salim Khan",
+                "42 Temple Street, Whitefield", "DL-0420140045678", "31-01-2028", "Driving Licence")));
+        details.findViewById(R.id.btn_approve).performClick();
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Imran Khan is approved."));
+        Screens.press("OK");
+        Screens.returnTo(home);
+        FleetList.settle();
+        drivers.show(FleetList.APPROVED);
+        assertTrue(drivers.names().contains("Imran Khan"));
+    }
+}

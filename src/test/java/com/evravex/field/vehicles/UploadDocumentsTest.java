@@ -1,0 +1,154 @@
+package com.evravex.field.vehicles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravex.field.R;
+import com.evravex.field.Screens;
+import com.evravex.field.Session;
+import com.evravex.field.StandIn;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Issue 6, job 9: documents of a vehicle and of a driver, from the camera or the gallery, uploaded and then listed. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDocumentsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        StandIn.stop();
+    }
+
+    @Test
+    public void documentsFromCameraAndGalleryAreUploadedAndListed() throws Exception {
+        Phone.setUp();
+        Activity home = Session.loginAsSupervisor();
+        FleetList vehicles = FleetList.vehicles(home);
+        Activity upload = vehicles.documents("KA01AB1002", true);
+
+        // the camera writes its photo where the app asked, the gallery hands back a picked picture
+        Intent camera = add(upload, "Insurance", R.id.radio_btn_upload_select_camera_photo);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = upload.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Phone.picture(Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent gallery = add(upload, "Permit", R.id.radio_btn_upload_select_gallery_image);
+        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.file("permit.png", Color.GREEN))));
+        Screens.idle();
+        assertTrue(Screens.texts(upload).containsAll(Arrays.asList("Insurance", "Permit")));
+        submit(upload);
+
+        assertTrue(Screens.texts(vehicles.documents("KA01AB1002", false)).containsAll(Arrays.asList("Insurance", "Permit")));
+
+        FleetList drivers = FleetList.drivers(home);
+        upload = drivers.documents("Mohan Lal", true);
+        gallery = add(upload, "Police Verification", R.id.radio_btn_upload_select_gallery_image);
+        File police = Phone.file("police.png", Color.RED);
+        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(police)));
+        submit(upload);
+        assertTrue(Screens.texts(drivers.documents("Mohan Lal", false)).contains("Police Verification"));
+        // what is kept is the picture picked
+        String listed = new OkHttpClient().newCall(new Request.Builder().url("https://fleet.example/branch/1/services/xlUtilityDriverUpload/listOfDocumentDetails")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"driverId\":1}")).build()).execute().body().string();
+        for (JsonElement document : JsonParser.parseString(listed).getAsJsonArray())
+            if (document.getAsJsonObject().get("documentName").getAsString().equals("Police Verification"))
+                assertArrayEquals(Files.readAllBytes(police.toPath()), new OkHttpClient().newCall(new Request.Builder()
+                        .url(document.getAsJsonObject().get("pathName").getAsString()).build()).execute().body().bytes());
+    }
+
+    @Test
+    public void onlyPickedDocumentsOfAChosenTypeGoUp() throws Exception {
+        Phone.setUp();
+        Activity upload = FleetList.vehicles(Session.loginAsSupervisor()).documents("KA01AB1003", true);
+        RecyclerView tiles = upload.findViewById(R.id.recycler_view_upload_documents);
+        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        assertEquals("No data available.", Screens.dialogTexts().get(0));
+        Screens.press("Ok");
+
+        // no type chosen: the dialog asks for one and stays
+        tiles.getChildAt(0).findViewById(R.id.add_image).performClick();
+        Screens.idle();
+        Dialog dialog = Screens.dialog();
+        dialog.findViewById(R.id.txt_view_upload_document_proceed).performClick();
+        assertEquals("Select Document Type", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.txt_view_upload_document_cancel).performClick();
+
+        // a photo not taken adds nothing; a picked one can be taken out again
+        shadowOf(upload).receiveResult(add(upload, "Permit", R.id.radio_btn_upload_select_camera_photo), Activity.RESULT_CANCELED, null);
+        Intent gallery = add(upload, "Insurance", R.id.radio_btn_upload_select_gallery_image);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.file("insurance.png", Color.CYAN))));
+        Screens.idle();
+        assertEquals(Arrays.asList("Insurance"), Screens.texts(tiles));
+        tiles.getChildAt(0).findViewById(R.id.delete_image).performClick();
+        Screens.idle();
+        assertEquals("Document removed.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        assertEquals("No data available.", Screens.dialogTexts().get(0));
+    }
+
+    /** Taps the add tile, picks the document type and the source, proceeds; returns what the app starts. */
+    private static Intent add(Activity upload, String type, int source) {
+        Screens.idle();
+        RecyclerView tiles = upload.findViewById(R.id.recycler_view_upload_documents);
+        tiles.findViewHolderForAdapterPosition(tiles.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.add_image).performClick();
+        Screens.idle();
+        Dialog dialog = Screens.dialog();
+        Spinner types = dialog.findViewById(R.id.spinner_upload_file_select);
+        for (int i = 0; i < types.getCount(); i++)
+            if (types.getItemAtPosition(i).equals(type))
+                types.setSelection(i, false);
+        Screens.idle();
+        dialog.findViewById(source).performClick();
+        dialog.findViewById(R.id.txt_view_upload_document_proceed).performClick();
+        Screens.idle();
+        return Phone.asked(upload);
+    }
+
+    private static void submit(Activity upload) {
+        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("OK"));
+        assertTrue(Screens.dialogTexts().get(0).endsWith("uploaded."));
+        Screens.press("OK");
+        assertTrue(upload.isFinishing());
+    }
+}
