@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evravex.field.server.RetrofitServiceBase;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
@@ -30,6 +31,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** Drives the app's screens under Robolectric as a user would: start, wait, read, follow. */
 public final class Screens {
@@ -132,6 +135,23 @@ public final class Screens {
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
         return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * Waits until the app's HTTP client has no call under way and the replies have reached the
+     * screen: for actions that send several requests whose replies must not cross.
+     */
+    public static void waitForReplies() {
+        try {
+            Field field = RetrofitServiceBase.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(50);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
     }
 
     /** Waits for a dialog showing this text (a progress dialog may show first). */

@@ -107,6 +107,7 @@ public class VehicleInspectionTest {
         for (int[] row : rows) {
             ((CheckBox) screen.findViewById(row[0])).setChecked(false);
             Inspecting.type(screen.findViewById(row[1]), "Missing");
+            Screens.waitForReplies();
         }
         Screens.waitUntil(() -> amount.getText().toString().equals("2000"));
         assertEquals("2", count.getText().toString());

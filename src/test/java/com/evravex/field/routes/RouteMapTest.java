@@ -165,19 +165,22 @@ public class RouteMapTest {
             shadowOf(screen).clickMenuItem(R.id.refresh_page);
             Screens.waitUntil(() -> replies.size() == 2);
 
-            // the screen's direction task, cab to depot
+            // the screen's direction task, cab to depot through the trip's waypoints
             Map<String, String> points = new HashMap<>();
             points.put(Constant.TXT_ORIGIN_LAT, "12.925");
             points.put(Constant.TXT_ORIGIN_LONG, "77.605");
             points.put(Constant.TXT_DESTINATION_LAT, "12.9165");
             points.put(Constant.TXT_DESTINATION_LONG, "77.6229");
+            points.put(Constant.TXT_ROUTE_WAY_POINTS, trip.getWaypoints());
             GetDirectionAsyncTask task = new GetDirectionAsyncTask(screen);
             task.execute(points);
             View loading = screen.findViewById(R.id.txt_individualLive_tracking_loading);
             assertEquals(View.VISIBLE, loading.getVisibility());
             ArrayList<LatLng> route = task.get();
-            assertEquals(Arrays.asList(new LatLng(12.925, 77.605), new LatLng(12.925, 77.605),
-                    new LatLng(12.9165, 77.6229), new LatLng(12.9165, 77.6229)), route);
+            assertEquals(new LatLng(12.925, 77.605), route.get(0));
+            assertEquals(new LatLng(12.9165, 77.6229), route.get(route.size() - 1));
+            int first = route.indexOf(new LatLng(12.9352, 77.6101));
+            assertTrue(first > 0 && route.indexOf(new LatLng(12.9121, 77.6446)) > first);
             Screens.waitUntil(() -> loading.getVisibility() == View.GONE);
         } finally {
             Logger.getLogger("").removeHandler(capture);
