@@ -9,13 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 class CheckInCalls {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
     private final BackendStandIn server;
     private final Data data;
@@ -71,12 +68,12 @@ class CheckInCalls {
     /** Every vehicle of the vendor, for the vehicle number auto-complete. */
     private JsonArray vehiclesOfVendor(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
-        JsonObject vendor = data.find("vendors", "vendorId", request.integer("vendorId"));
+        String vendorName = data.vendorName(request.integer("vendorId"));
         for (JsonObject vehicle : data.where("vehicles", v -> Data.is(v, "vendorId", request.integer("vendorId")))) {
             JsonObject entry = new JsonObject();
             entry.addProperty("vehicleId", Data.number(vehicle, "vehicleId"));
             entry.addProperty("vehicleNumber", Data.text(vehicle, "vehicleNumber"));
-            entry.addProperty("vendorName", vendor == null ? null : Data.text(vendor, "vendorName"));
+            entry.addProperty("vendorName", vendorName);
             reply.add(entry);
         }
         return reply;
@@ -146,7 +143,7 @@ class CheckInCalls {
             checkIn.addProperty("driverId", Data.number(driver, "driverId"));
             checkIn.addProperty("vehicleId", Data.number(vehicle, "vehicleId"));
             checkIn.addProperty("deviceId", Data.number(device, "deviceId"));
-            checkIn.addProperty("checkInTime", LocalDateTime.now().format(TIME));
+            checkIn.addProperty("checkInTime", LocalDateTime.now().format(Data.TIME));
             checkIn.addProperty("checkedOut", false);
             checkIn.addProperty("checkedInBy", request.integer("userId"));
             data.table("checkIns").add(checkIn);
@@ -271,7 +268,7 @@ class CheckInCalls {
         if (status == null) {
             for (JsonObject checkIn : checkIns) {
                 checkIn.addProperty("checkedOut", true);
-                checkIn.addProperty("checkOutTime", LocalDateTime.now().format(TIME));
+                checkIn.addProperty("checkOutTime", LocalDateTime.now().format(Data.TIME));
                 checkIn.addProperty("checkOutRemarks", remarks.trim());
                 checkIn.addProperty("checkedOutBy", request.integer("userId"));
             }

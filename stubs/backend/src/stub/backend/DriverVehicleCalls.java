@@ -11,8 +11,6 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 class DriverVehicleCalls {
@@ -83,16 +81,9 @@ class DriverVehicleCalls {
      * validity date is asked (isRequired) and whether it is marked mandatory.
      */
     private JsonObject driverCompliance(BackendStandIn.Request request) {
+        JsonArray complianceData = VehicleDocumentCalls.compliance(data.where("driverCompliance", d -> true))
+                .getAsJsonArray("complianceData");
         JsonObject reply = new JsonObject();
-        JsonArray complianceData = new JsonArray();
-        for (JsonObject document : data.where("driverCompliance", d -> true)) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("id", Data.number(document, "id"));
-            entry.addProperty("docType", Data.text(document, "docType"));
-            entry.add("isRequired", document.get("isRequired"));
-            entry.add("isMandatory", document.get("isMandatory"));
-            complianceData.add(entry);
-        }
         reply.addProperty("status", complianceData.size() > 0 ? "SUCCESS" : "NOTEXIST");
         reply.addProperty("complianceType", "driver");
         reply.add("complianceData", complianceData);
@@ -170,26 +161,30 @@ class DriverVehicleCalls {
             record.addProperty(fieldAndName[i + 1], request.str(fieldAndName[i]));
     }
 
+    /** A new driver or vehicle of the vendor for the table, waiting for approval, with no documents yet. */
+    private JsonObject newRecord(BackendStandIn.Request request, String table, String idField, boolean adhoc) {
+        JsonObject record = new JsonObject();
+        record.addProperty(idField, data.nextId(table, idField));
+        record.addProperty("vendorId", request.integer("vendorId"));
+        record.addProperty("approvalStatus", "pending");
+        record.addProperty("active", true);
+        record.addProperty("adhoc", adhoc);
+        record.add("documents", new JsonArray());
+        return record;
+    }
+
     private JsonObject newDriver(BackendStandIn.Request request, boolean adhoc) {
-        JsonObject driver = new JsonObject();
-        driver.addProperty("driverId", data.nextId("drivers", "driverId"));
-        driver.addProperty("vendorId", request.integer("vendorId"));
+        JsonObject driver = newRecord(request, "drivers", "driverId", adhoc);
         copy(request, driver, "firstName", "driverName", "mobileNumber", "mobileNumber", "licenceNumber", "licenceNumber",
                 "licenceValidDate", "licenceExpiry", "dob", "dob", "driverAddress", "address",
                 "ddTrainingValidDate", "ddTrainingValid", "driverMedicalCertValidDate", "medicalValid",
                 "driverPoliceVerification", "policeVerification");
-        driver.addProperty("approvalStatus", "pending");
-        driver.addProperty("active", true);
-        driver.addProperty("adhoc", adhoc);
-        driver.add("documents", new JsonArray());
         data.table("drivers").add(driver);
         return driver;
     }
 
     private JsonObject newVehicle(BackendStandIn.Request request, boolean adhoc) {
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vehicleId", data.nextId("vehicles", "vehicleId"));
-        vehicle.addProperty("vendorId", request.integer("vendorId"));
+        JsonObject vehicle = newRecord(request, "vehicles", "vehicleId", adhoc);
         copy(request, vehicle, "vehicleNumber", "vehicleNumber", "vehicleModel", "vehicleModel", "fuelType", "fuelType",
                 "stickerNumber", "stickerNumber", "polutionDate", "polutionValid", "insuranceValid", "insuranceValid",
                 "taxValidDate", "taxCertificate", "vehicleFitness", "vehicleFitness", "statePermit", "statePermit",
@@ -200,22 +195,8 @@ class DriverVehicleCalls {
         vehicle.addProperty("capacity", request.integer("capacity"));
         JsonObject model = data.find("vehicleModels", "vehicleModel", request.str("vehicleModel"));
         vehicle.addProperty("vehicleType", model == null ? null : Data.text(model, "vehicleType"));
-        vehicle.addProperty("approvalStatus", "pending");
-        vehicle.addProperty("active", true);
-        vehicle.addProperty("adhoc", adhoc);
-        vehicle.add("documents", new JsonArray());
         data.table("vehicles").add(vehicle);
         return vehicle;
-    }
-
-    /** Keeps an uploaded document on the record; validTill is the validity the form gave for that kind of document. */
-    private void addDocument(JsonObject record, String documentType, BackendStandIn.Part file, String validTill) {
-        JsonObject document = new JsonObject();
-        document.addProperty("documentType", documentType);
-        document.addProperty("url", data.storeFile(file.fileName, file.bytes));
-        document.addProperty("validTill", validTill);
-        document.addProperty("uploadedOn", LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
-        record.getAsJsonArray("documents").add(document);
     }
 
     /** The validity date the add form sent for a document of this type, if any. */
@@ -266,11 +247,11 @@ class DriverVehicleCalls {
         int next = 0;
         if (addDriver) {
             JsonObject driver = newDriver(request, false);
-            addDocument(driver, request.str("driverUploadDoc"), documents.get(next++), validityOf(request, request.str("driverUploadDoc")));
+            data.addDocument(driver, request.str("driverUploadDoc"), documents.get(next++), validityOf(request, request.str("driverUploadDoc")));
         }
         if (addVehicle) {
             JsonObject vehicle = newVehicle(request, false);
-            addDocument(vehicle, request.str("vehicleUploadDoc"), documents.get(next), validityOf(request, request.str("vehicleUploadDoc")));
+            data.addDocument(vehicle, request.str("vehicleUploadDoc"), documents.get(next), validityOf(request, request.str("vehicleUploadDoc")));
         }
         reply.addProperty("status", "SUCCESS");
         return reply;

@@ -12,17 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class HazardEscortCalls {
-
-    /** The app's date form ("dd-MM-yyyy"), for hazard dates and document dates. */
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private final BackendStandIn server;
     private final Data data;
@@ -57,27 +52,14 @@ class HazardEscortCalls {
         }
     }
 
-    private static List<String> ids(String commaSeparated) {
-        return commaSeparated == null ? new ArrayList<>() : Arrays.asList(commaSeparated.replace(" ", "").split(","));
-    }
-
     /**
      * The facilities a call is for: the app sends them as combinedFacility, or sends "" when the
      * user has a single facility, which then stands for the user's own.
      */
     private static List<String> facilities(String combinedFacility, JsonObject user) {
         if (combinedFacility != null && !combinedFacility.trim().isEmpty())
-            return ids(combinedFacility);
-        List<String> own = new ArrayList<>();
-        if (user != null)
-            for (JsonElement id : user.getAsJsonArray("facilities"))
-                own.add(id.getAsString());
-        return own;
-    }
-
-    private String facilityName(int facilityId) {
-        JsonObject facility = data.find("facilities", "facilityId", facilityId);
-        return facility == null ? null : Data.text(facility, "facilityName");
+            return Data.idsWithoutSpaces(combinedFacility);
+        return user == null ? new ArrayList<>() : Data.facilitiesOf(user);
     }
 
     /**
@@ -94,7 +76,7 @@ class HazardEscortCalls {
             JsonObject entry = new JsonObject();
             entry.addProperty("areaId", Data.number(area, "areaId"));
             entry.addProperty("areaName", Data.text(area, "areaName"));
-            entry.addProperty("facilityName", facilityName(Data.number(area, "facilityId")));
+            entry.addProperty("facilityName", data.facilityName(Data.number(area, "facilityId")));
             entry.addProperty("routeColor", Data.text(area, "routeColor"));
             areasByRouteType.computeIfAbsent(Data.text(route, "tripType"), type -> new JsonArray()).add(entry);
         }
@@ -136,10 +118,7 @@ class HazardEscortCalls {
     }
 
     private static JsonObject fail(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", "FAIL");
-        reply.addProperty("message", message);
-        return reply;
+        return BackendStandIn.status("FAIL", message);
     }
 
     /**
@@ -171,8 +150,8 @@ class HazardEscortCalls {
         LocalDate start;
         LocalDate end;
         try {
-            start = LocalDate.parse(param(request, "hazardStartDate"), DATE);
-            end = LocalDate.parse(param(request, "hazardEndDate"), DATE);
+            start = LocalDate.parse(param(request, "hazardStartDate"), Data.DATE);
+            end = LocalDate.parse(param(request, "hazardEndDate"), Data.DATE);
         } catch (RuntimeException e) {
             return fail("Hazard dates must be dd-MM-yyyy");
         }
@@ -188,7 +167,7 @@ class HazardEscortCalls {
         hazard.addProperty("areaId", Data.number(area, "areaId"));
         hazard.addProperty("areaName", Data.text(area, "areaName"));
         hazard.addProperty("facilityId", Data.number(area, "facilityId"));
-        hazard.addProperty("facilityName", facilityName(Data.number(area, "facilityId")));
+        hazard.addProperty("facilityName", data.facilityName(Data.number(area, "facilityId")));
         hazard.addProperty("hazardName", hazardName.trim());
         hazard.addProperty("remark", param(request, "hazardRemark"));
         hazard.addProperty("customImageId", Data.number(image, "id"));
@@ -200,8 +179,8 @@ class HazardEscortCalls {
         hazard.add("imageUrls", imageUrls);
         hazard.addProperty("lat", lat);
         hazard.addProperty("lng", lng);
-        hazard.addProperty("startDate", start.format(DATE));
-        hazard.addProperty("endDate", end.format(DATE));
+        hazard.addProperty("startDate", start.format(Data.DATE));
+        hazard.addProperty("endDate", end.format(Data.DATE));
         hazard.addProperty("createdBy", Data.number(user, "userId"));
         hazard.addProperty("createdFrom", param(request, "createdFrom"));
         data.table("hazards").add(hazard);
@@ -245,7 +224,7 @@ class HazardEscortCalls {
                 entry.addProperty("escortPincode", Data.number(escort, "pincode"));
                 entry.addProperty("escortEmployeeId", Data.text(escort, "employeeId"));
                 entry.addProperty("remarks", Data.text(escort, "remarks"));
-                entry.addProperty("facilityName", facilityName(Data.number(vendor, "facilityId")));
+                entry.addProperty("facilityName", data.facilityName(Data.number(vendor, "facilityId")));
                 reply.add(entry);
             }
         }
@@ -278,7 +257,7 @@ class HazardEscortCalls {
                 entry.addProperty("emailId", Data.text(supervisor, "emailId"));
                 entry.addProperty("supervisorEmployeeId", Data.text(supervisor, "employeeId"));
                 entry.addProperty("remarks", Data.text(supervisor, "remarks"));
-                entry.addProperty("facilityName", facilityName(Data.number(vendor, "facilityId")));
+                entry.addProperty("facilityName", data.facilityName(Data.number(vendor, "facilityId")));
                 entry.addProperty("vendorId", vendorId);
                 entry.addProperty("vendorName", Data.text(vendor, "vendorName"));
                 reply.add(entry);
@@ -292,14 +271,8 @@ class HazardEscortCalls {
         JsonArray reply = new JsonArray();
         if (owner == null || !owner.has("documents"))
             return reply;
-        for (JsonElement element : owner.getAsJsonArray("documents")) {
-            JsonObject document = element.getAsJsonObject();
-            JsonObject entry = new JsonObject();
-            entry.addProperty("documentName", Data.text(document, "documentType"));
-            entry.addProperty("pathName", Data.text(document, "url"));
-            entry.addProperty("creationDate", Data.text(document, "uploadedOn"));
-            reply.add(entry);
-        }
+        for (JsonElement element : owner.getAsJsonArray("documents"))
+            reply.add(Data.documentRow(new JsonObject(), element.getAsJsonObject()));
         return reply;
     }
 
@@ -319,22 +292,8 @@ class HazardEscortCalls {
             return fail("No document received");
         if (types.size() != request.files.size() || types.contains("") || types.contains("null"))
             return fail("Each document needs its document type");
-        if (!owner.has("documents"))
-            owner.add("documents", new JsonArray());
-        JsonArray documents = owner.getAsJsonArray("documents");
-        for (int i = 0; i < types.size(); i++) {
-            String type = types.get(i);
-            for (int j = documents.size() - 1; j >= 0; j--)
-                if (Data.is(documents.get(j).getAsJsonObject(), "documentType", type))
-                    documents.remove(j);
-            BackendStandIn.Part part = request.files.get(i);
-            JsonObject document = new JsonObject();
-            document.addProperty("documentType", type);
-            document.addProperty("url", data.storeFile(part.fileName, part.bytes));
-            document.add("validTill", null);
-            document.addProperty("uploadedOn", LocalDate.now().format(DATE));
-            documents.add(document);
-        }
+        for (int i = 0; i < types.size(); i++)
+            data.addDocument(owner, types.get(i), request.files.get(i), null);
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "SUCCESS");
         return reply;

@@ -7,9 +7,6 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.List;
-
 class HomeCalls {
 
     private final BackendStandIn server;
@@ -33,10 +30,8 @@ class HomeCalls {
         JsonObject user = data.find("users", "userId", request.integer("userId"));
         if (user == null)
             return reply;
-        String combined = request.str("combinedFacility");
-        List<String> facilityIds = Arrays.asList((combined == null ? "" : combined).replace(" ", "").split(","));
-        for (JsonObject vendor : data.where("vendors", v -> Data.is(v, "branchId", Data.number(user, "branchId"))
-                && facilityIds.contains(Data.text(v, "facilityId")))) {
+        for (JsonObject vendor : data.vendorsAt(Data.number(user, "branchId"),
+                Data.idsWithoutSpaces(request.str("combinedFacility")))) {
             JsonObject entry = new JsonObject();
             entry.addProperty("vendorId", Data.number(vendor, "vendorId"));
             entry.addProperty("vendorName", Data.text(vendor, "vendorName"));

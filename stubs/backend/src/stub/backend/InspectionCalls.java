@@ -18,8 +18,9 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+
+import static stub.backend.BackendStandIn.status;
 
 class InspectionCalls {
 
@@ -36,9 +37,7 @@ class InspectionCalls {
         server.on("contract/getVehicleDriverCheckInEntity", this::checkedInVehicles);
         server.on("contract/getVehicleDriverApprovedEntity", this::approvedVehicles);
         server.on("contract/allActiveVendor", this::activeVendors);
-        // the shift times may already be served by the routes calls; then theirs is kept
-        if (server.handler("trip/tripshiftime") == null)
-            server.on("trip/tripshiftime", this::shiftTimes);
+        server.on("trip/tripshiftime", this::shiftTimes);
         server.on("vehicle/checkLastVehicleInspection", this::lastInspection);
         server.on("vehicle/getPenaltyAmount", this::penaltyAmount);
         server.on("vehicle/saveVehicleInspection", this::saveVehicleInspection);
@@ -57,20 +56,9 @@ class InspectionCalls {
                 : documents == null ? BackendStandIn.Reply.status(404) : documents.handle(request));
     }
 
-    private static List<String> ids(String joined) {
-        return Arrays.asList((joined == null ? "" : joined).replace(" ", "").split(","));
-    }
-
     private static int vehicleIdOf(BackendStandIn.Request request) {
         JsonObject vehicle = request.body.getAsJsonObject("efmFmVehicleMaster");
         return vehicle == null ? 0 : Data.number(vehicle, "vehicleId");
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", status);
-        reply.addProperty("message", message);
-        return reply;
     }
 
     /** Whether the text is a date and time in the pattern. */
@@ -92,10 +80,7 @@ class InspectionCalls {
     private JsonObject combinedFacility(BackendStandIn.Request request) {
         JsonObject reply = new JsonObject();
         JsonObject user = data.find("users", "userId", request.integer("userId"));
-        List<String> facilities = new ArrayList<>();
-        if (user != null)
-            for (JsonElement id : user.getAsJsonArray("facilities"))
-                facilities.add(id.getAsString());
+        List<String> facilities = user == null ? new ArrayList<>() : Data.facilitiesOf(user);
         reply.addProperty("combinedFacility", facilities.isEmpty() ? null : String.join(",", facilities));
         reply.addProperty("branchId", request.str("branchId"));
         return reply;
@@ -154,9 +139,8 @@ class InspectionCalls {
     /** The vendors of the branch in the facilities sent. */
     private JsonArray activeVendors(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
-        List<String> facilities = ids(request.str("combinedFacility"));
-        for (JsonObject vendor : data.where("vendors", v -> Data.is(v, "branchId", request.str("branchId"))
-                && facilities.contains(Data.text(v, "facilityId")))) {
+        List<String> facilities = Data.idsWithoutSpaces(request.str("combinedFacility"));
+        for (JsonObject vendor : data.vendorsAt(request.str("branchId"), facilities)) {
             JsonObject entry = new JsonObject();
             entry.addProperty("vendorId", Data.number(vendor, "vendorId"));
             entry.addProperty("name", Data.text(vendor, "vendorName"));
@@ -174,18 +158,9 @@ class InspectionCalls {
         JsonObject user = request.body.getAsJsonObject("efmFmUserMaster");
         JsonObject branch = user == null ? null : user.getAsJsonObject("eFmFmClientBranchPO");
         int branchId = branch == null ? 0 : Data.number(branch, "branchId");
-        JsonArray shifts = new JsonArray();
-        for (JsonObject shift : data.where("shiftTimes", s -> Data.is(s, "branchId", branchId)
-                && Data.is(s, "tripType", request.str("tripType")))) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("shiftId", Data.number(shift, "shiftId"));
-            entry.addProperty("shiftTime", Data.text(shift, "shiftTime"));
-            entry.addProperty("tripType", Data.text(shift, "tripType"));
-            shifts.add(entry);
-        }
         JsonObject reply = new JsonObject();
         reply.addProperty("status", branchId == 0 ? "FAILED" : "SUCCESS");
-        reply.add("shift", shifts);
+        reply.add("shift", data.shiftTimes(branchId, request.str("tripType")));
         return reply;
     }
 
@@ -274,7 +249,7 @@ class InspectionCalls {
         if (data.find("users", "userId", request.integer("userId")) == null)
             return status("FAILED", "Unknown user.");
         JsonArray checkLists = new JsonArray();
-        List<String> facilities = ids(request.str("combinedFacility"));
+        List<String> facilities = Data.idsWithoutSpaces(request.str("combinedFacility"));
         for (JsonObject checkList : data.where("inspectionCheckLists", c -> facilities.contains(Data.text(c, "facilityId"))
                 && Data.is(c, "status", "Y")))
             checkLists.add(checkList);

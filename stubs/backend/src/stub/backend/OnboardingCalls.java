@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
@@ -122,8 +121,7 @@ class OnboardingCalls {
             reply.addProperty("clientType", Data.text(client, "clientType"));
             int vendorId = Data.number(user, "vendorId");
             reply.addProperty("vendorId", vendorId);
-            JsonObject vendor = data.find("vendors", "vendorId", vendorId);
-            reply.addProperty("vendorName", vendor == null ? null : Data.text(vendor, "vendorName"));
+            reply.addProperty("vendorName", data.vendorName(vendorId));
             reply.addProperty("driverTotalCount", data.where("drivers", d -> Data.is(d, "vendorId", vendorId)).size());
             reply.addProperty("vehicleTotalCount", data.where("vehicles", v -> Data.is(v, "vendorId", vendorId)).size());
             // the app keeps one module row per facility of the user, keyed by the facility id
@@ -176,7 +174,7 @@ class OnboardingCalls {
         } else {
             user.addProperty("password", newPassword);
             user.remove("tempCode");
-            user.addProperty("lastChangeDateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")));
+            user.addProperty("lastChangeDateTime", LocalDateTime.now().format(Data.TIME));
             status = "success";
         }
         reply.addProperty("status", status);

@@ -32,6 +32,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static stub.backend.BackendStandIn.status;
+
 class RouteCalls {
 
     /** Mean Earth radius in metres, for the great-circle distances. */
@@ -39,10 +41,13 @@ class RouteCalls {
 
     private final BackendStandIn server;
     private final Data data;
+    /** The route screens' calls, whose helpers read a route: its employees, cab, seats, escort, facility. */
+    private final TripCalls trips;
 
-    RouteCalls(BackendStandIn server) {
+    RouteCalls(BackendStandIn server, TripCalls trips) {
         this.server = server;
         this.data = server.data;
+        this.trips = trips;
     }
 
     void register() {
@@ -63,95 +68,13 @@ class RouteCalls {
 
     // ---------------------------------------------------------------- records
 
-    private static boolean bool(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() && record.get(field).getAsBoolean();
-    }
-
-    private static int nestedNumber(JsonObject object, String outer, String field) {
-        JsonElement element = object.get(outer);
-        return element == null || !element.isJsonObject() ? 0 : Data.number(element.getAsJsonObject(), field);
-    }
-
-    private static List<String> ids(String commaSeparated) {
-        List<String> ids = new ArrayList<>();
-        if (commaSeparated != null)
-            for (String id : commaSeparated.split(","))
-                if (!id.trim().isEmpty())
-                    ids.add(id.trim());
-        return ids;
-    }
-
-    private static JsonObject status(String status) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", status);
-        return reply;
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject reply = status(status);
-        reply.addProperty("message", message);
-        return reply;
-    }
-
-    private int facilityId(JsonObject route) {
-        if (route.has("facilityId"))
-            return Data.number(route, "facilityId");
-        JsonObject vendor = data.find("vendors", "vendorId", Data.number(route, "vendorId"));
-        return vendor == null ? 0 : Data.number(vendor, "facilityId");
-    }
-
-    private List<JsonObject> entries(JsonObject route) {
-        List<JsonObject> entries = new ArrayList<>();
-        if (route.has("employees"))
-            for (JsonElement entry : route.getAsJsonArray("employees"))
-                entries.add(entry.getAsJsonObject());
-        entries.sort((a, b) -> Data.number(a, "order") - Data.number(b, "order"));
-        return entries;
-    }
-
-    private JsonObject employee(JsonObject entry) {
-        return data.find("employees", "employeeId", Data.text(entry, "employeeId"));
-    }
-
-    private JsonObject checkIn(JsonObject route) {
-        return data.find("checkIns", "checkInId", Data.number(route, "checkInId"));
-    }
-
-    private JsonObject vehicle(JsonObject route) {
-        JsonObject checkIn = checkIn(route);
-        return checkIn == null ? null : data.find("vehicles", "vehicleId", Data.number(checkIn, "vehicleId"));
-    }
-
-    /** Seats of the route's cab less its employees and escort; no cab, no seats. */
-    private int freeSeats(JsonObject route) {
-        JsonObject vehicle = vehicle(route);
-        int taken = entries(route).size() + (Data.number(route, "escortId") > 0 ? 1 : 0);
-        return vehicle == null ? 0 : Math.max(0, Data.number(vehicle, "capacity") - taken);
-    }
-
-    /** A route with a woman on it needs an escort. */
-    private boolean escortRequired(JsonObject route) {
-        for (JsonObject entry : entries(route)) {
-            JsonObject employee = employee(entry);
-            if (employee != null && Data.is(employee, "gender", "F"))
-                return true;
-        }
-        return false;
-    }
-
     private static boolean closed(JsonObject route) {
         return Data.is(route, "status", "closed");
     }
 
     /** Not started, not closed, not rejected or merged: a route a reject, merge or new vendor may take. */
     private static boolean pending(JsonObject route) {
-        return !bool(route, "tripStarted") && !closed(route)
-                && !Data.is(route, "status", "rejected") && !Data.is(route, "status", "merged");
-    }
-
-    /** "09:00:00" and "09:00" are the same shift time. */
-    private static boolean sameTime(String a, String b) {
-        return a != null && b != null && a.length() >= 5 && b.length() >= 5 && a.substring(0, 5).equals(b.substring(0, 5));
+        return !Data.bool(route, "tripStarted") && !closed(route) && TripCalls.listed(route);
     }
 
     /** The asset trip types of the branch (assetCategories). */
@@ -172,13 +95,13 @@ class RouteCalls {
      * to be given a vendor again), never a merged one.
      */
     private List<JsonObject> searchable(BackendStandIn.Request request) {
-        int branchId = nestedNumber(request.body, "eFmFmClientBranchPO", "branchId");
+        int branchId = Data.nestedNumber(request.body, "eFmFmClientBranchPO", "branchId");
         int vendorId = request.integer("vendorId");
-        List<String> facilities = ids(request.str("combinedFacility"));
+        List<String> facilities = Data.ids(request.str("combinedFacility"));
         return data.where("routes", route -> Data.is(route, "branchId", branchId)
                 && !Data.is(route, "status", "merged")
                 && (vendorId == 0 || Data.is(route, "vendorId", vendorId))
-                && facilities.contains(String.valueOf(facilityId(route))));
+                && facilities.contains(String.valueOf(trips.facilityId(route))));
     }
 
     /** zones/employeesearchinroute: the current routes (trip not ended) with the vehicle, employee, sticker or route id. */
@@ -187,16 +110,16 @@ class RouteCalls {
         String text = request.str("employeeId") == null ? "" : request.str("employeeId").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> routes = new ArrayList<>();
         for (JsonObject route : searchable(request))
-            if (!bool(route, "tripCompleted") && !text.isEmpty() && matches(route, type, text))
+            if (!Data.bool(route, "tripCompleted") && !text.isEmpty() && matches(route, type, text))
                 routes.add(route);
-        return routeList(routes, nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
+        return routeList(routes, Data.nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
     }
 
     private boolean matches(JsonObject route, String type, String text) {
-        JsonObject vehicle = vehicle(route);
+        JsonObject vehicle = trips.vehicle(route);
         switch (type) {
             case "EmployeeId":
-                for (JsonObject entry : entries(route))
+                for (JsonObject entry : TripCalls.entries(route))
                     if (String.valueOf(Data.text(entry, "employeeId")).toLowerCase(Locale.ROOT).startsWith(text))
                         return true;
                 return false;
@@ -223,10 +146,10 @@ class RouteCalls {
         String kind = String.valueOf(request.str("searchType"));
         List<JsonObject> routes = new ArrayList<>();
         for (JsonObject route : searchable(request))
-            if (Data.is(route, "tripType", tripType) && sameTime(Data.text(route, "shiftTime"), time)
+            if (Data.is(route, "tripType", tripType) && TripCalls.sameTime(Data.text(route, "shiftTime"), time)
                     && Data.is(route, "tripDate", date) && hasStatus(route, kind))
                 routes.add(route);
-        return routeList(routes, nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
+        return routeList(routes, Data.nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
     }
 
     /** The route status filter of the advanced search (VehicleTrackingFragmentPresenter.getSearchRouteType). */
@@ -235,17 +158,17 @@ class RouteCalls {
             case "Close":
                 return closed(route);
             case "closeNotStarted":
-                return closed(route) && !bool(route, "tripStarted");
+                return closed(route) && !Data.bool(route, "tripStarted");
             case "Started":
-                return bool(route, "tripStarted") && !bool(route, "tripCompleted");
+                return Data.bool(route, "tripStarted") && !Data.bool(route, "tripCompleted");
             case "open":
                 return !closed(route);
             case "VehicleAllocatedRoutesNotClosed":
-                return checkIn(route) != null && !closed(route);
+                return trips.checkIn(route) != null && !closed(route);
             case "ESCORTREQUIRED":
-                return escortRequired(route) && Data.number(route, "escortId") == 0;
+                return trips.escortRequired(route) && Data.number(route, "escortId") == 0;
             case "SpecialRoute":
-                return bool(route, "special");
+                return Data.bool(route, "special");
             default:
                 return true;
         }
@@ -274,7 +197,7 @@ class RouteCalls {
         int freeSeats = 0, escortsMissing = 0, pregnant = 0, challenged = 0, injured = 0, rejectedBy = 0;
         boolean allClosed = true, rejectable = false, special = false, asset = false;
         for (JsonObject route : routes) {
-            JsonObject vehicle = vehicle(route);
+            JsonObject vehicle = trips.vehicle(route);
             if (vehicle != null) {
                 vehicles.add(Data.text(vehicle, "vehicleNumber"));
                 cabs.add(String.valueOf(Data.number(route, "checkInId")));
@@ -283,20 +206,20 @@ class RouteCalls {
             if (vendor != null && !vendors.contains(Data.text(vendor, "vendorName")))
                 vendors.add(Data.text(vendor, "vendorName"));
             rejectedBy = Math.max(rejectedBy, Data.number(route, "rejectedVendorId"));
-            freeSeats += freeSeats(route);
-            if (escortRequired(route) && Data.number(route, "escortId") == 0)
+            freeSeats += trips.freeSeats(route);
+            if (trips.escortRequired(route) && Data.number(route, "escortId") == 0)
                 escortsMissing++;
-            for (JsonObject entry : entries(route)) {
-                JsonObject employee = employee(entry);
+            for (JsonObject entry : TripCalls.entries(route)) {
+                JsonObject employee = trips.employee(entry);
                 if (employee != null) {
-                    pregnant += bool(employee, "pregnant") ? 1 : 0;
-                    challenged += bool(employee, "physicallyChallenged") ? 1 : 0;
-                    injured += bool(employee, "injured") ? 1 : 0;
+                    pregnant += Data.bool(employee, "pregnant") ? 1 : 0;
+                    challenged += Data.bool(employee, "physicallyChallenged") ? 1 : 0;
+                    injured += Data.bool(employee, "injured") ? 1 : 0;
                 }
             }
             allClosed &= closed(route);
             rejectable |= pending(route);
-            special |= bool(route, "special");
+            special |= Data.bool(route, "special");
             asset |= assetTypes.contains(Data.text(route, "tripType"));
         }
         JsonObject row = new JsonObject();
@@ -339,7 +262,7 @@ class RouteCalls {
     /** ams/get-route-type-and-trip-type-for-asset: the route kinds (employee trips, asset booking) and asset trip types of the branch. */
     private JsonObject assetCategories(BackendStandIn.Request request) {
         JsonObject categories = null;
-        for (String branchId : ids(request.str("combinedFacility")))
+        for (String branchId : Data.ids(request.str("combinedFacility")))
             if (categories == null)
                 categories = data.find("assetCategories", "branchId", branchId);
         if (categories == null)
@@ -356,17 +279,8 @@ class RouteCalls {
     private JsonObject assetShiftTimes(BackendStandIn.Request request) {
         JsonObject user = data.find("users", "userId", request.integer("userId"));
         int branchId = user == null ? 0 : Data.number(user, "branchId");
-        JsonArray shifts = new JsonArray();
-        for (JsonObject shift : data.where("shiftTimes", s -> Data.is(s, "branchId", branchId)
-                && Data.is(s, "tripType", request.str("tripType")))) {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("shiftId", Data.number(shift, "shiftId"));
-            entry.addProperty("shiftTime", Data.text(shift, "shiftTime"));
-            entry.addProperty("tripType", Data.text(shift, "tripType"));
-            shifts.add(entry);
-        }
         JsonObject reply = new JsonObject();
-        reply.add("shift", shifts);
+        reply.add("shift", data.shiftTimes(branchId, request.str("tripType")));
         return reply;
     }
 
@@ -376,20 +290,20 @@ class RouteCalls {
     private List<JsonObject> zoneRoutes(int zoneId, List<String> facilities, int vendorId) {
         return data.where("routes", route -> Data.is(route, "zoneId", zoneId) && pending(route)
                 && (vendorId == 0 || Data.is(route, "vendorId", vendorId))
-                && facilities.contains(String.valueOf(facilityId(route))));
+                && facilities.contains(String.valueOf(trips.facilityId(route))));
     }
 
     /** zones/venodrRejectedRoutes: the vendor gives the zone's routes back; they lose its cab and escort. */
     private JsonObject rejectRoute(BackendStandIn.Request request) {
-        int vendorId = nestedNumber(request.body, "efmFmVendorMaster", "vendorId");
-        List<JsonObject> routes = zoneRoutes(nestedNumber(request.body, "eFmFmAssignRoute", "assignRouteId"),
-                ids(request.str("combinedFacility")), vendorId);
+        int vendorId = Data.nestedNumber(request.body, "efmFmVendorMaster", "vendorId");
+        List<JsonObject> routes = zoneRoutes(Data.nestedNumber(request.body, "eFmFmAssignRoute", "assignRouteId"),
+                Data.ids(request.str("combinedFacility")), vendorId);
         if (vendorId == 0 || routes.isEmpty())
             return status("FAILED");
         for (JsonObject route : routes) {
-            route.addProperty("facilityId", facilityId(route));
+            route.addProperty("facilityId", trips.facilityId(route));
             route.addProperty("rejectedVendorId", vendorId);
-            route.addProperty("rejectedBy", nestedNumber(request.body, "eFmFmSupervisorMaster", "supervisorId"));
+            route.addProperty("rejectedBy", Data.nestedNumber(request.body, "eFmFmSupervisorMaster", "supervisorId"));
             route.addProperty("vendorId", 0);
             route.addProperty("checkInId", 0);
             route.addProperty("escortId", 0);
@@ -406,25 +320,25 @@ class RouteCalls {
     private JsonObject mergeRoutes(BackendStandIn.Request request) {
         JsonObject user = data.find("users", "userId", request.integer("userId"));
         int vendorId = user == null ? 0 : Data.number(user, "vendorId");
-        List<String> facilities = ids(request.str("combinedFacility"));
+        List<String> facilities = Data.ids(request.str("combinedFacility"));
         List<JsonObject> masters = zoneRoutes(request.integer("assignRouteId"), facilities, vendorId);
         if (masters.isEmpty())
             return status("FAILED", "The master route has no trip that can take other routes.");
         Map<JsonObject, Integer> seats = new LinkedHashMap<>();
         for (JsonObject master : masters)
-            seats.put(master, freeSeats(master));
+            seats.put(master, trips.freeSeats(master));
         Map<JsonObject, JsonObject> plan = new LinkedHashMap<>();
-        for (String zoneId : ids(request.str("pickupAssignRouteIds"))) {
+        for (String zoneId : Data.ids(request.str("pickupAssignRouteIds"))) {
             List<JsonObject> routes = zoneRoutes(Integer.parseInt(zoneId), facilities, vendorId);
             if (routes.isEmpty())
                 return status("FAILED", "Route " + zoneId + " has no trip that can be merged.");
             for (JsonObject route : routes) {
-                int needed = entries(route).size();
+                int needed = TripCalls.entries(route).size();
                 JsonObject target = null;
                 for (JsonObject master : masters)
                     if (target == null && Data.is(master, "tripType", Data.text(route, "tripType"))
                             && Data.is(master, "tripDate", Data.text(route, "tripDate"))
-                            && sameTime(Data.text(master, "shiftTime"), Data.text(route, "shiftTime"))
+                            && TripCalls.sameTime(Data.text(master, "shiftTime"), Data.text(route, "shiftTime"))
                             && seats.get(master) >= needed)
                         target = master;
                 if (target == null)
@@ -439,9 +353,9 @@ class RouteCalls {
             if (!target.has("employees"))
                 target.add("employees", new JsonArray());
             int order = 0;
-            for (JsonObject entry : entries(target))
+            for (JsonObject entry : TripCalls.entries(target))
                 order = Math.max(order, Data.number(entry, "order"));
-            for (JsonObject entry : entries(move.getKey())) {
+            for (JsonObject entry : TripCalls.entries(move.getKey())) {
                 entry.addProperty("order", ++order);
                 target.getAsJsonArray("employees").add(entry);
             }
@@ -459,21 +373,21 @@ class RouteCalls {
     private JsonObject assignVendor(BackendStandIn.Request request) {
         int vendorId = request.integer("vendorId");
         JsonObject vendor = data.find("vendors", "vendorId", vendorId);
-        List<String> facilities = ids(request.str("combinedFacility"));
+        List<String> facilities = Data.ids(request.str("combinedFacility"));
         List<JsonObject[]> changes = new ArrayList<>();
         JsonArray values = request.body.getAsJsonArray("tripSheetValues");
         for (JsonElement value : values == null ? new JsonArray() : values) {
             int zoneId = Data.number(value.getAsJsonObject(), "assignRouteId");
             for (JsonObject route : data.where("routes", route -> Data.is(route, "zoneId", zoneId)
-                    && !bool(route, "tripStarted") && !closed(route) && !Data.is(route, "status", "merged")
-                    && !Data.is(route, "vendorId", vendorId) && facilities.contains(String.valueOf(facilityId(route)))))
+                    && !Data.bool(route, "tripStarted") && !closed(route) && !Data.is(route, "status", "merged")
+                    && !Data.is(route, "vendorId", vendorId) && facilities.contains(String.valueOf(trips.facilityId(route)))))
                 changes.add(new JsonObject[]{route, value.getAsJsonObject()});
         }
         if (vendor == null || changes.isEmpty())
             return status("FAILED");
         for (JsonObject[] change : changes) {
             JsonObject route = change[0];
-            route.addProperty("facilityId", facilityId(route));
+            route.addProperty("facilityId", trips.facilityId(route));
             route.addProperty("vendorId", vendorId);
             route.addProperty("checkInId", 0);
             route.addProperty("escortId", 0);
@@ -498,17 +412,16 @@ class RouteCalls {
     private JsonArray individualTrip(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
         JsonObject route = data.find("routes", "routeId", request.integer("assignRouteId"));
-        JsonObject checkIn = route == null ? null : checkIn(route);
+        JsonObject checkIn = route == null ? null : trips.checkIn(route);
         JsonObject device = checkIn == null ? null : data.find("devices", "deviceId", Data.number(checkIn, "deviceId"));
         JsonObject base = route == null ? null : data.find("branchLocations", "branchId", Data.number(route, "branchId"));
         if (device == null || !device.has("lat") || base == null)
             return reply;
         JsonObject client = data.find("clients", "branchId", Data.number(route, "branchId"));
-        JsonObject facility = data.find("facilities", "facilityId", facilityId(route));
         List<String> waypoints = new ArrayList<>();
         JsonArray employees = new JsonArray();
-        for (JsonObject entry : entries(route)) {
-            JsonObject employee = employee(entry);
+        for (JsonObject entry : TripCalls.entries(route)) {
+            JsonObject employee = trips.employee(entry);
             if (employee == null)
                 continue;
             if (Data.is(entry, "boardingStatus", "pending"))
@@ -528,7 +441,7 @@ class RouteCalls {
         trip.addProperty("currentCabLatiLongi", latLng(device));
         trip.addProperty("baseLatLong", latLng(base));
         trip.addProperty("branchName", client == null ? null : Data.text(client, "branchName"));
-        trip.addProperty("facilityName", facility == null ? null : Data.text(facility, "facilityName"));
+        trip.addProperty("facilityName", trips.facilityName(route));
         trip.addProperty("locationFlg", "N");
         trip.addProperty("waypoints", String.join("|", waypoints));
         trip.add("empDetails", employees);

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static stub.backend.BackendStandIn.status;
+
 class TripCalls {
 
     private static final String NOT_REQUIRED = "Not Required";
@@ -64,11 +66,11 @@ class TripCalls {
     }
 
     /** Routes taken out of service by a reject or a merge are not shown any more. */
-    private static boolean listed(JsonObject route) {
+    static boolean listed(JsonObject route) {
         return !Data.is(route, "status", "rejected") && !Data.is(route, "status", "merged");
     }
 
-    private static List<JsonObject> entries(JsonObject route) {
+    static List<JsonObject> entries(JsonObject route) {
         List<JsonObject> entries = new ArrayList<>();
         if (route.has("employees"))
             for (JsonElement entry : route.getAsJsonArray("employees"))
@@ -99,15 +101,23 @@ class TripCalls {
     /** The route an employee is on now (not completed, not rejected or merged), or null. */
     private JsonObject routeOf(String employeeId) {
         for (JsonObject route : data.where("routes", TripCalls::listed))
-            if (!bool(route, "tripCompleted"))
+            if (!Data.bool(route, "tripCompleted"))
                 for (JsonObject entry : entries(route))
                     if (Data.is(entry, "employeeId", employeeId))
                         return route;
         return null;
     }
 
-    private JsonObject checkIn(JsonObject route) {
+    JsonObject employee(JsonObject entry) {
+        return data.find("employees", "employeeId", Data.text(entry, "employeeId"));
+    }
+
+    JsonObject checkIn(JsonObject route) {
         return data.find("checkIns", "checkInId", Data.number(route, "checkInId"));
+    }
+
+    JsonObject vehicle(JsonObject route) {
+        return part(checkIn(route), "vehicles", "vehicleId");
     }
 
     private JsonObject part(JsonObject checkIn, String table, String idField) {
@@ -118,20 +128,19 @@ class TripCalls {
         return data.find("escorts", "escortId", Data.number(route, "escortId"));
     }
 
-    private int facilityId(JsonObject route) {
+    int facilityId(JsonObject route) {
         if (route.has("facilityId"))
             return Data.number(route, "facilityId");
         JsonObject vendor = data.find("vendors", "vendorId", Data.number(route, "vendorId"));
         return vendor == null ? 0 : Data.number(vendor, "facilityId");
     }
 
-    private String facilityName(JsonObject route) {
-        JsonObject facility = data.find("facilities", "facilityId", facilityId(route));
-        return facility == null ? null : Data.text(facility, "facilityName");
+    String facilityName(JsonObject route) {
+        return data.facilityName(facilityId(route));
     }
 
     private int capacity(JsonObject route) {
-        JsonObject vehicle = part(checkIn(route), "vehicles", "vehicleId");
+        JsonObject vehicle = vehicle(route);
         return vehicle == null ? 0 : Data.number(vehicle, "capacity");
     }
 
@@ -140,31 +149,28 @@ class TripCalls {
         return entries(route).size() + (Data.number(route, "escortId") > 0 ? 1 : 0);
     }
 
-    private int freeSeats(JsonObject route) {
+    /** Seats of the route's cab less its employees and escort; no cab, no seats. */
+    int freeSeats(JsonObject route) {
         return Math.max(0, capacity(route) - occupied(route));
     }
 
     /** A route with a woman on it needs an escort. */
-    private boolean escortRequired(JsonObject route) {
+    boolean escortRequired(JsonObject route) {
         for (JsonObject entry : entries(route)) {
-            JsonObject employee = data.find("employees", "employeeId", Data.text(entry, "employeeId"));
+            JsonObject employee = employee(entry);
             if (employee != null && Data.is(employee, "gender", "F"))
                 return true;
         }
         return false;
     }
 
-    private static boolean bool(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() && record.get(field).getAsBoolean();
-    }
-
     private static String tripStatus(JsonObject route) {
-        return bool(route, "tripCompleted") ? "Completed" : bool(route, "tripStarted") ? "Started" : "Allocated";
+        return Data.bool(route, "tripCompleted") ? "Completed" : Data.bool(route, "tripStarted") ? "Started" : "Allocated";
     }
 
     /** The vehicle number shown for the route; a route without a cab has a placeholder. */
     private String vehicleNumber(JsonObject route) {
-        JsonObject vehicle = part(checkIn(route), "vehicles", "vehicleId");
+        JsonObject vehicle = vehicle(route);
         return vehicle == null ? "DUMMY-" + Data.number(route, "routeId") : Data.text(vehicle, "vehicleNumber");
     }
 
@@ -195,45 +201,9 @@ class TripCalls {
         }
     }
 
-    private static JsonElement nested(JsonObject object, String... path) {
-        JsonElement element = object;
-        for (String name : path) {
-            if (element == null || !element.isJsonObject())
-                return null;
-            element = element.getAsJsonObject().get(name);
-        }
-        return element == null || element.isJsonNull() ? null : element;
-    }
-
-    private static int nestedNumber(JsonObject object, String... path) {
-        JsonElement element = nested(object, path);
-        return element == null || element.getAsString().isEmpty() ? 0 : element.getAsInt();
-    }
-
-    private static List<String> ids(String commaSeparated) {
-        List<String> ids = new ArrayList<>();
-        if (commaSeparated != null)
-            for (String id : commaSeparated.split(","))
-                if (!id.trim().isEmpty())
-                    ids.add(id.trim());
-        return ids;
-    }
-
     /** "09:00:00" and "09:00" are the same shift time. */
-    private static boolean sameTime(String a, String b) {
+    static boolean sameTime(String a, String b) {
         return a != null && b != null && a.length() >= 5 && b.length() >= 5 && a.substring(0, 5).equals(b.substring(0, 5));
-    }
-
-    private static JsonObject status(String status) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", status);
-        return reply;
-    }
-
-    private static JsonObject status(String status, String messageField, String message) {
-        JsonObject reply = status(status);
-        reply.addProperty(messageField, message);
-        return reply;
     }
 
     // ---------------------------------------------------------------- route details
@@ -244,7 +214,6 @@ class TripCalls {
         JsonObject driver = part(checkIn, "drivers", "driverId");
         JsonObject vehicle = part(checkIn, "vehicles", "vehicleId");
         JsonObject escort = escort(route);
-        JsonObject vendor = data.find("vendors", "vendorId", Data.number(route, "vendorId"));
         boolean escortRequired = escortRequired(route);
         JsonObject detail = new JsonObject();
         detail.addProperty("assignRouteId", Data.number(route, "routeId"));
@@ -271,9 +240,9 @@ class TripCalls {
                 : escortRequired ? REQUIRED_NOT_AVAILABLE : NOT_REQUIRED);
         detail.addProperty("escortId", escort == null ? null : Data.text(escort, "escortId"));
         detail.addProperty("vendorId", Data.number(route, "vendorId"));
-        detail.addProperty("VendorName", vendor == null ? null : Data.text(vendor, "vendorName"));
+        detail.addProperty("VendorName", data.vendorName(Data.number(route, "vendorId")));
         detail.addProperty("facilityName", facilityName(route));
-        boolean special = bool(route, "special");
+        boolean special = Data.bool(route, "special");
         detail.addProperty("isSpecialRoute", special ? 1 : 0);
         detail.addProperty("specialRouteIndFlg", special ? "Y" : "N");
         JsonArray employees = new JsonArray();
@@ -284,7 +253,7 @@ class TripCalls {
     }
 
     private JsonObject employeeDetail(JsonObject route, JsonObject entry) {
-        JsonObject employee = data.find("employees", "employeeId", Data.text(entry, "employeeId"));
+        JsonObject employee = employee(entry);
         JsonObject detail = new JsonObject();
         detail.addProperty("requestId", requestId(entry));
         detail.addProperty("employeeId", Data.text(entry, "employeeId"));
@@ -314,9 +283,9 @@ class TripCalls {
 
     /** The listed routes of the request's zone, of its vendor (when it sends one) and facilities. */
     private List<JsonObject> zone(BackendStandIn.Request request) {
-        int zoneId = nestedNumber(request.body, "eFmFmRouteAreaMapping", "eFmFmZoneMaster", "zoneId");
+        int zoneId = Data.nestedNumber(request.body, "eFmFmRouteAreaMapping", "eFmFmZoneMaster", "zoneId");
         int vendorId = request.integer("vendorId");
-        List<String> facilities = ids(request.str("combinedFacility"));
+        List<String> facilities = Data.ids(request.str("combinedFacility"));
         return data.where("routes", route -> listed(route) && Data.is(route, "zoneId", zoneId)
                 && (vendorId == 0 || Data.is(route, "vendorId", vendorId))
                 && (facilities.isEmpty() || facilities.contains(String.valueOf(facilityId(route)))));
@@ -334,7 +303,7 @@ class TripCalls {
     }
 
     private boolean matches(JsonObject route, String type, String text) {
-        JsonObject vehicle = part(checkIn(route), "vehicles", "vehicleId");
+        JsonObject vehicle = vehicle(route);
         switch (type) {
             case "EmployeeId":
                 for (JsonObject entry : entries(route))
@@ -374,8 +343,8 @@ class TripCalls {
      * escort.
      */
     private JsonObject boardingStatus(BackendStandIn.Request request, boolean byEscort) {
-        JsonObject route = route(nestedNumber(request.body, "efmFmAssignRoute", "assignRouteId"));
-        JsonObject entry = route == null ? null : entry(route, nestedNumber(request.body, "eFmFmEmployeeTravelRequest", "requestId"));
+        JsonObject route = route(Data.nestedNumber(request.body, "efmFmAssignRoute", "assignRouteId"));
+        JsonObject entry = route == null ? null : entry(route, Data.nestedNumber(request.body, "eFmFmEmployeeTravelRequest", "requestId"));
         String flag = String.valueOf(request.str("boardedFlg"));
         boolean pickup = route != null && Data.is(route, "tripType", "PICKUP");
         if (entry == null)
@@ -385,7 +354,7 @@ class TripCalls {
             if (escort == null || Data.number(escort, "escortId") != Data.number(route, "escortId"))
                 return status("fail", "message", "Only the escort of this route can update its boarding status.");
         }
-        if (bool(route, "tripCompleted"))
+        if (Data.bool(route, "tripCompleted"))
             return status("fail", "message", "The trip of this route has ended.");
         String boardingStatus;
         if (flag.equals("NO"))
@@ -407,7 +376,7 @@ class TripCalls {
     /** Starts the trip of a route that has a cab and has not started, keeping the start reading. */
     private JsonObject startTrip(BackendStandIn.Request request) {
         JsonObject route = route(request.integer("assignRouteId"));
-        if (route == null || checkIn(route) == null || bool(route, "tripStarted"))
+        if (route == null || checkIn(route) == null || Data.bool(route, "tripStarted"))
             return status("fail");
         route.addProperty("tripStarted", true);
         route.addProperty("odometerStartKm", request.integer("odometerStartKm"));
@@ -424,7 +393,7 @@ class TripCalls {
     private JsonObject endTrip(BackendStandIn.Request request) {
         JsonObject route = route(request.integer("assignRouteId"));
         int endKm = request.integer("odometerEndKm");
-        if (route == null || !bool(route, "tripStarted") || bool(route, "tripCompleted")
+        if (route == null || !Data.bool(route, "tripStarted") || Data.bool(route, "tripCompleted")
                 || (endKm != 0 && endKm < Data.number(route, "odometerStartKm")))
             return status("fail");
         route.addProperty("tripCompleted", true);
@@ -465,8 +434,8 @@ class TripCalls {
     /** The route's vendor's checked-in escorts who are not on a route whose trip has not ended. */
     private List<JsonObject> freeEscorts(JsonObject route) {
         return data.where("escorts", escort -> Data.is(escort, "vendorId", Data.number(route, "vendorId"))
-                && bool(escort, "checkedIn")
-                && data.where("routes", other -> listed(other) && !bool(other, "tripCompleted")
+                && Data.bool(escort, "checkedIn")
+                && data.where("routes", other -> listed(other) && !Data.bool(other, "tripCompleted")
                 && Data.is(other, "escortId", Data.number(escort, "escortId"))).isEmpty());
     }
 
@@ -529,10 +498,7 @@ class TripCalls {
             return status("fail");
         if (employee == null)
             return status("empIdNotExist");
-        boolean userFacility = false;
-        for (JsonElement id : user.getAsJsonArray("facilities"))
-            userFacility |= id.getAsString().equals(facility);
-        if (!userFacility)
+        if (!Data.facilitiesOf(user).contains(facility))
             return status("noFacilityAccess");
         if (!facility.equals(String.valueOf(facilityId(route))))
             return status("checkFacility");
@@ -578,7 +544,7 @@ class TripCalls {
         if (route != null)
             route.addProperty("special", request.integer("isSpecialRoute") == 1);
         reply.addProperty("assignRouteId", request.integer("assignRouteId"));
-        reply.addProperty("isSpecialRoute", route == null ? 0 : bool(route, "special") ? 1 : 0);
+        reply.addProperty("isSpecialRoute", route == null ? 0 : Data.bool(route, "special") ? 1 : 0);
         return reply;
     }
 
@@ -593,10 +559,10 @@ class TripCalls {
         JsonArray list = new JsonArray();
         if (route != null) {
             int vendorId = request.integer("vendorId") != 0 ? request.integer("vendorId") : Data.number(route, "vendorId");
-            for (JsonObject checkIn : data.where("checkIns", c -> Data.is(c, "vendorId", vendorId) && !bool(c, "checkedOut"))) {
+            for (JsonObject checkIn : data.where("checkIns", c -> Data.is(c, "vendorId", vendorId) && !Data.bool(c, "checkedOut"))) {
                 int checkInId = Data.number(checkIn, "checkInId");
                 boolean busy = !data.where("routes", other -> other != route && listed(other) && Data.is(other, "checkInId", checkInId)
-                        && bool(other, "tripStarted") && !bool(other, "tripCompleted")).isEmpty();
+                        && Data.bool(other, "tripStarted") && !Data.bool(other, "tripCompleted")).isEmpty();
                 if (busy)
                     continue;
                 JsonObject driver = part(checkIn, "drivers", "driverId");
@@ -631,9 +597,9 @@ class TripCalls {
         JsonObject checkIn = data.find("checkIns", "checkInId", request.integer("newCheckInId"));
         if (route == null)
             return status("fail", "message", "This route does not exist.");
-        if (bool(route, "tripStarted"))
+        if (Data.bool(route, "tripStarted"))
             return status("fail", "message", "The trip of this route has started; its cab cannot be changed.");
-        if (checkIn == null || bool(checkIn, "checkedOut") || !Data.is(checkIn, "vendorId", Data.number(route, "vendorId"))
+        if (checkIn == null || Data.bool(checkIn, "checkedOut") || !Data.is(checkIn, "vendorId", Data.number(route, "vendorId"))
                 || Data.number(checkIn, "driverId") != request.integer("driverId")
                 || Data.number(checkIn, "vehicleId") != request.integer("vehicleId"))
             return status("fail", "message", "This driver and vehicle are no longer checked in.");
@@ -686,13 +652,13 @@ class TripCalls {
     private JsonObject swapEmployees(BackendStandIn.Request request) {
         JsonObject from = route(request.integer("assignRouteId"));
         JsonObject to = route(request.integer("selectedAssignRouteId"));
-        List<String> requestIds = ids(request.str("requestIds"));
+        List<String> requestIds = Data.ids(request.str("requestIds"));
         if (from == null || to == null || requestIds.isEmpty())
             return status("FAILED", "message", "Choose the employees and then the route to move them to.");
         if (from == to)
             return status("FAILED", "message", "The employees are already on route " + Data.number(to, "routeId") + ".");
         for (JsonObject route : Arrays.asList(from, to))
-            if (bool(route, "tripStarted"))
+            if (Data.bool(route, "tripStarted"))
                 return status("FAILED", "message", "The trip of route " + Data.number(route, "routeId") + " has started.");
         List<JsonObject> moving = new ArrayList<>();
         for (String id : requestIds) {

@@ -12,14 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.List;
 
 class VehicleDocumentCalls {
-
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private final BackendStandIn server;
     private final Data data;
@@ -96,25 +92,19 @@ class VehicleDocumentCalls {
         return reply;
     }
 
-    private String vendorName(JsonObject record) {
-        JsonObject vendor = data.find("vendors", "vendorId", Data.number(record, "vendorId"));
-        return vendor == null ? null : Data.text(vendor, "vendorName");
-    }
-
     private JsonArray vehicleDetail(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
         JsonObject vehicle = data.find("vehicles", "vehicleId", request.integer("vehicleId"));
         if (vehicle == null)
             return reply;
         JsonObject vendor = data.find("vendors", "vendorId", Data.number(vehicle, "vendorId"));
-        JsonObject facility = vendor == null ? null : data.find("facilities", "facilityId", Data.number(vendor, "facilityId"));
         JsonObject entry = new JsonObject();
         entry.addProperty("vehicleId", Data.number(vehicle, "vehicleId"));
         entry.addProperty("vehicleNumber", Data.text(vehicle, "vehicleNumber"));
         entry.addProperty("vehicleModel", Data.text(vehicle, "vehicleModel"));
         entry.addProperty("vehicleCapacity", Data.number(vehicle, "capacity"));
-        entry.addProperty("vendorName", vendorName(vehicle));
-        entry.addProperty("facilityName", facility == null ? null : Data.text(facility, "facilityName"));
+        entry.addProperty("vendorName", data.vendorName(Data.number(vehicle, "vendorId")));
+        entry.addProperty("facilityName", vendor == null ? null : data.facilityName(Data.number(vendor, "facilityId")));
         for (String field : new String[]{"vehicleMake", "vehicleEngineNum", "vehicleRegistrationNum", "vehicleOwnerName",
                 "insuranceValid", "permitValid", "polutionValid", "taxCertificate", "stickerNumber"})
             entry.addProperty(field, Data.text(vehicle, field));
@@ -132,7 +122,7 @@ class VehicleDocumentCalls {
         entry.addProperty("driverId", Data.number(driver, "driverId"));
         entry.addProperty("name", Data.text(driver, "driverName"));
         entry.addProperty("mobileNumber", Data.text(driver, "mobileNumber"));
-        entry.addProperty("vendorName", vendorName(driver));
+        entry.addProperty("vendorName", data.vendorName(Data.number(driver, "vendorId")));
         entry.addProperty("licenceNum", Data.text(driver, "licenceNumber"));
         entry.addProperty("licenceValid", Data.text(driver, "licenceExpiry"));
         for (String field : new String[]{"fatherName", "address", "dob", "medicalValid", "policeVerification"})
@@ -141,7 +131,8 @@ class VehicleDocumentCalls {
         return reply;
     }
 
-    private static JsonObject compliance(List<JsonObject> records) {
+    /** The compliance fields or document types of the records, as the app lists them. */
+    static JsonObject compliance(List<JsonObject> records) {
         JsonArray list = new JsonArray();
         for (JsonObject record : records) {
             JsonObject entry = new JsonObject();
@@ -177,14 +168,10 @@ class VehicleDocumentCalls {
             return reply;
         JsonArray documents = record.getAsJsonArray("documents");
         for (int i = 0; i < documents.size(); i++) {
-            JsonObject document = documents.get(i).getAsJsonObject();
             JsonObject entry = new JsonObject();
             entry.addProperty(owner + "DocId", i + 1);
             entry.addProperty(idField, String.valueOf(Data.number(record, idField)));
-            entry.addProperty("documentName", Data.text(document, "documentType"));
-            entry.addProperty("pathName", Data.text(document, "url"));
-            entry.addProperty("creationDate", Data.text(document, "uploadedOn"));
-            reply.add(entry);
+            reply.add(Data.documentRow(entry, documents.get(i).getAsJsonObject()));
         }
         return reply;
     }
@@ -210,22 +197,8 @@ class VehicleDocumentCalls {
             reply.addProperty("message", "Each document needs a file and a type.");
             return reply;
         }
-        if (!record.has("documents"))
-            record.add("documents", new JsonArray());
-        JsonArray documents = record.getAsJsonArray("documents");
-        for (int i = 0; i < types.length; i++) {
-            String type = types[i].trim();
-            for (int j = documents.size() - 1; j >= 0; j--)
-                if (Data.is(documents.get(j).getAsJsonObject(), "documentType", type))
-                    documents.remove(j);
-            BackendStandIn.Part file = request.files.get(i);
-            JsonObject document = new JsonObject();
-            document.addProperty("documentType", type);
-            document.addProperty("url", data.storeFile(file.fileName, file.bytes));
-            document.add("validTill", null);
-            document.addProperty("uploadedOn", LocalDate.now().format(DATE));
-            documents.add(document);
-        }
+        for (int i = 0; i < types.length; i++)
+            data.addDocument(record, types[i].trim(), request.files.get(i), null);
         reply.addProperty("status", "SUCCESS");
         reply.addProperty("message", types.length + (types.length == 1 ? " document" : " documents") + " uploaded.");
         return reply;

@@ -2,11 +2,18 @@ package com.evravex.field;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,21 +22,39 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evravex.field.server.RetrofitServiceBase;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -89,6 +114,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the screen draw its next frames (lists lay out their rows only on a frame). */
+    public static void frames() {
+        for (int i = 0; i < 3; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
     /** Runs the main looper until the condition holds, while replies of the stand-in come in. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -121,6 +152,73 @@ public final class Screens {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the TextView with this id under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first view of the type under the root; null if none. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The first shown view under the root that is a TextView with exactly this text; null if none. */
+    public static TextView withText(View root, String text) {
+        return withText(root, text, true);
+    }
+
+    private static TextView withText(View root, String text, boolean shown) {
+        if (root instanceof TextView && (!shown || root.isShown()) && ((TextView) root).getText().toString().equals(text))
+            return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text, shown);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /**
+     * The text of the view with this id in each row of the list, top to bottom, scrolling down to
+     * each; none while the list is hidden.
+     */
+    public static List<String> column(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.isShown() && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++)
+            texts.add(text(rowAt(list, i), textId));
+        return texts;
+    }
+
+    /** The row of the list whose view with this id shows the text. */
+    public static View row(RecyclerView list, int textId, String text) {
+        List<String> texts = column(list, textId);
+        if (!texts.contains(text))
+            throw new AssertionError("no row " + text + " in " + texts);
+        return rowAt(list, texts.indexOf(text));
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        // a list whose data just changed is laid out again on the next frame
+        for (int frame = 0; list.findViewHolderForAdapterPosition(position) == null && frame < 10; frame++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The last dialog shown that still shows, progress dialogs aside; null if none. */
@@ -159,6 +257,28 @@ public final class Screens {
         waitUntil(() -> dialogTexts().contains(text));
     }
 
+    /** Whether a progress dialog shows: a request of the screens is under way. */
+    public static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog && dialog.isShowing())
+                return true;
+        return false;
+    }
+
+    /** Waits until no request of the screens is under way (no progress dialog shows). */
+    public static void waitWhileLoading() {
+        waitUntil(() -> !loading());
+    }
+
+    /** The text of the last toast shown; null if none. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
     /** Presses the button with this text in the dialog on top. */
     public static void press(String text) {
         Dialog dialog = dialog();
@@ -177,26 +297,67 @@ public final class Screens {
         return false;
     }
 
-    /** Picks the drawer entry with this title on the home screen, as a tap on it does. */
-    public static void drawer(Activity home, String title) {
+    /** Taps the row showing this text in the list of the dialog on top, once it shows. */
+    public static void choose(String text) {
+        waitForDialog(text);
+        ListView list = find(dialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (withText(list.getAdapter().getView(i, null, list), text, false) != null) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        throw new AssertionError("no row " + text + " in " + dialogTexts());
+    }
+
+    /** Picks the vendor in the home screen's vendor dialog and proceeds. */
+    public static void chooseVendor(String vendorName) {
+        choose(vendorName);
+        press("Proceed");
+    }
+
+    /**
+     * Picks the drawer entry with this title on the home screen, as a tap on it does (the entries
+     * share one id, so the entry itself is tapped); returns the fragment home then shows.
+     */
+    public static Fragment drawer(Activity home, String title) {
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
-        MenuItem item = find(menu, title);
+        MenuItem item = menuItem(menu, title);
         if (item == null)
             throw new AssertionError("no drawer entry " + title);
         ((MenuBuilder) menu).performItemAction(item, 0);
         idle();
+        return fragment(home);
+    }
+
+    /** The fragment the home screen shows. */
+    public static Fragment fragment(Activity home) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_layout_home);
     }
 
     /** The menu item with this title, in the menu or its submenus; null if none. */
-    public static MenuItem find(Menu menu, String title) {
+    private static MenuItem menuItem(Menu menu, String title) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (title.contentEquals(item.getTitle()))
                 return item;
-            if (item.hasSubMenu() && find(item.getSubMenu(), title) != null)
-                return find(item.getSubMenu(), title);
+            if (item.hasSubMenu() && menuItem(item.getSubMenu(), title) != null)
+                return menuItem(item.getSubMenu(), title);
         }
         return null;
+    }
+
+    /** Types into the search of the home toolbar's menu item, as each keystroke does. */
+    public static void search(Activity home, int itemId, String text) {
+        MenuItem item = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(itemId);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery(text, false);
+        idle();
+    }
+
+    public static void closeSearch(Activity home, int itemId) {
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(itemId).collapseActionView();
+        idle();
     }
 
     /**
@@ -218,10 +379,55 @@ public final class Screens {
     }
 
     /**
+     * Spinners tell their listener of a selection once, after layout, as on a device: also where
+     * the app itself selects (Robolectric's setSelection(int) would tell it at once as well).
+     */
+    public static void useRealSpinnerSelection(boolean real) {
+        if (real)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        else
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /**
+     * Picks the entry with this text of a spinner once the spinner shows it, as a tap in its list
+     * does (the spinner tells its listener once, on the next frame), and waits for what it loads.
+     */
+    public static void select(Spinner spinner, String choice) {
+        try {
+            waitUntil(() -> spinner.isShown() && entries(spinner).contains(choice));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + choice + " shown in " + entries(spinner));
+        }
+        spinner.setSelection(entries(spinner).indexOf(choice), false);
+        frames();
+        if (!choice.equals(String.valueOf(spinner.getSelectedItem())))
+            throw new AssertionError(choice + " not selected: " + spinner.getSelectedItem());
+        waitWhileLoading();
+    }
+
+    /** The entries a spinner offers, in order. */
+    public static List<String> entries(Spinner spinner) {
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
+            entries.add(String.valueOf(spinner.getAdapter().getItem(i)));
+        return entries;
+    }
+
+    /** Taps a date field and sets the date in the picker it opens. */
+    public static void pickDate(Activity screen, int fieldId, LocalDate date) {
+        screen.findViewById(fieldId).performClick();
+        idle();
+        ((DatePickerDialog) dialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        press("OK");
+    }
+
+    /**
      * Types into an auto-complete field and picks the suggestion with this text from its drop-down,
      * as a tap on it does (the field's filter runs on its own thread first).
      */
     public static void pick(AutoCompleteTextView field, String typed, String suggestion) {
+        field.requestFocus();
         field.setText(typed);
         waitUntil(() -> {
             for (int i = 0; i < field.getAdapter().getCount(); i++)
@@ -247,7 +453,10 @@ public final class Screens {
         throw new AssertionError("no suggestion " + suggestion + " for " + typed);
     }
 
-    /** Pulls the list down to refresh it: the layout's refresh listener runs, as after the gesture. */
+    /**
+     * Pulls the list down to refresh it: the layout's refresh listener runs, as after the gesture;
+     * waits for the reload.
+     */
     public static void pullToRefresh(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -257,7 +466,104 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        waitUntil(() -> !layout.isRefreshing() && !loading());
+    }
+
+    /**
+     * A phone with a camera and mounted shared storage, the app allowed to use both. Robolectric
+     * gives each test new storage folders, so the file provider forgets the folders of the last one.
+     */
+    public static void allowCameraAndStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** What the screen asked of another app last (the camera, the gallery, a map). */
+    public static Intent asked(Activity screen) {
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** A small real JPEG, as a camera or gallery would give. */
+    private static File picture(Activity screen) throws IOException {
+        File picture = new File(screen.getCacheDir(), "picture-" + System.nanoTime() + ".jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** The gallery's answer to what the screen asked last: the picture picked, which it returns. */
+    public static File fromGallery(Activity screen) throws IOException {
+        File picked = picture(screen);
+        shadowOf(screen).receiveResult(asked(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idle();
+        return picked;
+    }
+
+    /** The camera's answer to what the screen asked last: it writes its photo where asked; returns the request. */
+    public static Intent fromCamera(Activity screen) throws IOException {
+        Intent camera = asked(screen);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(picture(screen).toPath(), out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+        return camera;
+    }
+
+    /** Taps a picture field, chooses "Choose from Gallery" in the dialog it opens, and the gallery hands back a picture. */
+    public static void attachFromGallery(Activity screen, View field) throws IOException {
+        field.performClick();
+        idle();
+        choose("Choose from Gallery");
+        fromGallery(screen);
+    }
+
+    /** The document list of the documents screen once the server answered: each row's name and date. */
+    public static List<String> documents(Activity documents) {
+        RecyclerView list = documents.findViewById(R.id.recycler_view_view_documents);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 || dialog() != null);
+        idle();
+        return texts(list);
+    }
+
+    /**
+     * On the upload screen: the add tile, the document type, the source and Proceed. The types come
+     * from the server: until they are there the dialog offers none, so the user closes it and tries
+     * again.
+     */
+    public static void addDocument(Activity upload, String type, int sourceId) {
+        RecyclerView tiles = upload.findViewById(R.id.recycler_view_upload_documents);
+        waitWhileLoading();
+        waitUntil(() -> {
+            if (dialog() != null)
+                dialog().findViewById(R.id.txt_view_upload_document_cancel).performClick();
+            tiles.findViewHolderForAdapterPosition(tiles.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.add_image).performClick();
+            idle();
+            return ((Spinner) dialog().findViewById(R.id.spinner_upload_file_select)).getCount() > 1;
+        });
+        Dialog dialog = dialog();
+        select(dialog.findViewById(R.id.spinner_upload_file_select), type);
+        dialog.findViewById(sourceId).performClick();
+        dialog.findViewById(R.id.txt_view_upload_document_proceed).performClick();
+        idle();
+    }
+
+    /** Presses submit on the upload screen and waits for the answer. */
+    public static void submitDocuments(Activity upload) {
+        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        waitUntil(() -> dialog() != null);
     }
 
     /** One line that tells the screen: the activity, the dialog on top, and what they show. */

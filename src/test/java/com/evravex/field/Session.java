@@ -37,14 +37,20 @@ public final class Session {
         Screens.waitUntil(() -> registration.findViewById(R.id.lay_progress_holder).getVisibility() != View.VISIBLE);
     }
 
-    /** Client code, mobile number (country code 91) and password through the registration screen. */
-    public static Activity login(String branchCode, String mobileNumber, String password) {
+    /** Client code and mobile number (country code 91) through the registration screen, as far as the server's answer. */
+    public static RegistrationActivity mobileNumber(String branchCode, String mobileNumber) {
         RegistrationActivity registration = registration();
         type(registration, R.id.et_sign_up_transport_code, branchCode);
         submit(registration);
         type(registration, R.id.edit_text_sign_up_country_code, "91");
         type(registration, R.id.edit_text_sign_up_mobile_number, mobileNumber);
         submit(registration);
+        return registration;
+    }
+
+    /** Client code, mobile number (country code 91) and password through the registration screen. */
+    public static Activity login(String branchCode, String mobileNumber, String password) {
+        RegistrationActivity registration = mobileNumber(branchCode, mobileNumber);
         type(registration, R.id.edit_text_sign_up_password, password);
         submit(registration);
         Screens.waitUntil(registration::isFinishing);

@@ -22,12 +22,12 @@ public final class StandIn {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         // binds where the hosts file points the app's hosts, so another copy can use another address
         String address = InetAddress.getByName("fleet.example").getHostAddress();
-        process = new ProcessBuilder(java, "-Dstub.address=" + address, "-cp", System.getProperty("java.class.path"),
-                "stub.backend.BackendStandIn")
+        process = new ProcessBuilder(java, "-Dstub.address=" + address, "-Dstub.parentPid=" + ProcessHandle.current().pid(),
+                "-cp", System.getProperty("java.class.path"), "stub.backend.BackendStandIn")
                 .redirectErrorStream(true).start();
         BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line;
-        while ((line = output.readLine()) != null && !line.contains("ready"))
+        while ((line = output.readLine()) != null && !line.equals("Backend stand-in ready"))
             System.out.println("[stand-in] " + line);
         if (line == null)
             throw new IllegalStateException("the backend stand-in did not start");

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
@@ -24,13 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AvailableDriverTest {
+
+    /** The driver name of a row. */
+    private static final int NAME = R.id.tv_available_driver_driver_name;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -44,7 +42,7 @@ public class AvailableDriverTest {
 
     /** Opens the check-out dialog of the row with this driver and types the remarks. */
     private static Dialog checkOut(RecyclerView list, String driverName, String remarks) {
-        CheckInRows.row(list, driverName).findViewById(R.id.button_available_driver_checkout).performClick();
+        Screens.row(list, NAME, driverName).findViewById(R.id.button_available_driver_checkout).performClick();
         Dialog dialog = Screens.dialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_available_driver_checkout_remarks)).setText(remarks);
         Screens.press("Check Out");
@@ -57,38 +55,32 @@ public class AvailableDriverTest {
         Screens.drawer(home, "Available Drivers");
         RecyclerView list = home.findViewById(R.id.recycle_view_available_driver);
         Screens.waitUntil(() -> list.getChildCount() > 0);
-        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair", "Deepak Joshi"), CheckInRows.names(list));
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair", "Deepak Joshi"), Screens.column(list, NAME));
         assertEquals(Arrays.asList("Deepak Joshi", "KA01AB1009", "Vehicle model", "Dzire", "Check-in id", "6",
-                "Mobile number", "919811100010", "Device id", "7", "Check Out"), Screens.texts(CheckInRows.row(list, "Deepak Joshi")));
+                "Mobile number", "919811100010", "Device id", "7", "Check Out"), Screens.texts(Screens.row(list, NAME, "Deepak Joshi")));
 
-        MenuItem search = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.app_bar_search);
-        search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("ertiga", false);
-        Screens.idle();
-        assertEquals(Arrays.asList("Sunil Yadav", "Prakash Nair"), CheckInRows.names(list));
-        search.collapseActionView();
-        Screens.idle();
-        assertEquals(5, CheckInRows.names(list).size());
+        Screens.search(home, R.id.app_bar_search, "ertiga");
+        assertEquals(Arrays.asList("Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
+        Screens.closeSearch(home, R.id.app_bar_search);
+        assertEquals(5, Screens.column(list, NAME).size());
 
         // the app only refuses empty remarks; the stand-in refuses blank ones too
         Dialog dialog = checkOut(list, "Deepak Joshi", "");
-        assertEquals("Please fill in all required fields.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please fill in all required fields.", Screens.toast());
         assertTrue(dialog.isShowing());
         Screens.press("Cancel");
         checkOut(list, "Deepak Joshi", "   ");
         Screens.waitForDialog("Please enter the check-out remarks.");
         Screens.press("OK");
-        assertEquals(5, CheckInRows.names(list).size());
+        assertEquals(5, Screens.column(list, NAME).size());
 
         checkOut(list, "Deepak Joshi", "Shift over");
         Screens.waitForDialog("Driver checked out.");
         Screens.press("OK");
-        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), CheckInRows.names(list));
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
 
         // the stand-in has him checked out: a refresh does not bring him back
-        SwipeRefreshLayout refresh = home.findViewById(R.id.swipe_refresh_available_driver);
-        Screens.pullToRefresh(refresh);
-        Screens.waitUntil(() -> !refresh.isRefreshing());
-        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), CheckInRows.names(list));
+        Screens.pullToRefresh(home.findViewById(R.id.swipe_refresh_available_driver));
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
     }
 }

@@ -33,6 +33,10 @@ import java.util.List;
 @Config(qualifiers = "h1600dp")
 public class BulkCheckOutTest {
 
+    /** The driver name of a row of the bulk check-out list and of the available drivers' list. */
+    private static final int BULK_NAME = R.id.tv_check_in_driver_driver_name;
+    private static final int NAME = R.id.tv_available_driver_driver_name;
+
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
@@ -44,7 +48,7 @@ public class BulkCheckOutTest {
     }
 
     private static void tick(RecyclerView rows, String driverName) {
-        ((CheckBox) CheckInRows.row(rows, driverName).findViewById(R.id.checkin_checkbox)).performClick();
+        ((CheckBox) Screens.row(rows, BULK_NAME, driverName).findViewById(R.id.checkin_checkbox)).performClick();
         Screens.idle();
     }
 
@@ -65,7 +69,7 @@ public class BulkCheckOutTest {
         DriverVehicleBulkCheckOutActivity bulk = (DriverVehicleBulkCheckOutActivity) Screens.follow(home);
         RecyclerView rows = bulk.findViewById(R.id.bulkin_list);
         Screens.waitUntil(() -> rows.getChildCount() > 0);
-        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair", "Deepak Joshi"), CheckInRows.names(rows));
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair", "Deepak Joshi"), Screens.column(rows, BULK_NAME));
 
         // the button shows while at least one row is ticked
         View button = bulk.findViewById(R.id.bulk_checkOut_button);
@@ -97,7 +101,7 @@ public class BulkCheckOutTest {
 
         shadowOf(home).receiveResult(bulk.getIntent(), 201, null);
         Screens.returnTo(home);
-        Screens.waitUntil(() -> CheckInRows.names(list).size() == 3);
-        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav"), CheckInRows.names(list));
+        Screens.waitUntil(() -> Screens.column(list, NAME).size() == 3);
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav"), Screens.column(list, NAME));
     }
 }

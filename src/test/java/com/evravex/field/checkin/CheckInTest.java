@@ -22,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CheckInTest {
+
+    /** The driver name of a row. */
+    private static final int NAME = R.id.tv_check_in_driver_driver_name;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -57,7 +59,7 @@ public class CheckInTest {
         assertEquals("5", device.getSelectedItem());
 
         checkIn.findViewById(R.id.button_driver_vehicle_check_in).performClick();
-        assertEquals("Please fill in all required fields.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please fill in all required fields.", Screens.toast());
         assertNull(Screens.dialog());
 
         // vehicle first, then driver: each refusal of the stand-in has its own message
@@ -93,8 +95,8 @@ public class CheckInTest {
         assertTrue(checkIn.isFinishing());
 
         Screens.returnTo(home);
-        Screens.waitUntil(() -> CheckInRows.names(list).size() == 6);
+        Screens.waitUntil(() -> Screens.column(list, NAME).size() == 6);
         assertEquals(Arrays.asList("Ajay Pal", "Vehicle number", "KA01AB1006", "Device id", "5", "Driver id", "6",
-                "Vendor", "Swift Cabs", "Edit"), Screens.texts(CheckInRows.row(list, "Ajay Pal")));
+                "Vendor", "Swift Cabs", "Edit"), Screens.texts(Screens.row(list, NAME, "Ajay Pal")));
     }
 }

@@ -23,13 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class EditEntityTest {
+
+    /** The driver name of a row. */
+    private static final int NAME = R.id.tv_check_in_driver_driver_name;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -43,7 +45,7 @@ public class EditEntityTest {
 
     /** Opens the edit screen of the row with this driver, with its lists loaded. */
     private static EditEntityActivity edit(Activity home, RecyclerView list, String driverName) {
-        CheckInRows.row(list, driverName).findViewById(R.id.button_check_in_driver_edit_entity).performClick();
+        Screens.row(list, NAME, driverName).findViewById(R.id.button_check_in_driver_edit_entity).performClick();
         EditEntityActivity edit = (EditEntityActivity) Screens.follow(home);
         Screens.waitUntil(() -> vehicle(edit).getAdapter() != null && driver(edit).getAdapter() != null && device(edit).getCount() > 0);
         return edit;
@@ -74,7 +76,7 @@ public class EditEntityTest {
     private static void backTo(Activity home, RecyclerView list, EditEntityActivity edit) {
         shadowOf(home).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
         Screens.returnTo(home);
-        Screens.waitUntil(() -> CheckInRows.names(list).size() == 5);
+        Screens.waitUntil(() -> Screens.column(list, NAME).size() == 5);
     }
 
     @Test
@@ -90,7 +92,7 @@ public class EditEntityTest {
         assertEquals("919811100009", driver(edit).getText().toString());
         assertEquals(Arrays.asList("6", "5"), Arrays.asList(device(edit).getAdapter().getItem(0), device(edit).getAdapter().getItem(1)));
         edit.findViewById(R.id.button_edit_entity_change).performClick();
-        assertEquals("Nothing has changed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Nothing has changed.", Screens.toast());
         assertNull(Screens.dialog());
 
         Screens.pick(vehicle(edit), "1006", "KA01AB1006");
@@ -98,7 +100,7 @@ public class EditEntityTest {
         assertEquals(300, shadowOf(edit).getResultCode());
         backTo(home, list, edit);
         assertEquals(Arrays.asList("Prakash Nair", "Vehicle number", "KA01AB1006", "Device id", "6", "Driver id", "9",
-                "Vendor", "Swift Cabs", "Edit"), Screens.texts(CheckInRows.row(list, "Prakash Nair")));
+                "Vendor", "Swift Cabs", "Edit"), Screens.texts(Screens.row(list, NAME, "Prakash Nair")));
 
         // a driver of another open check-in (Deepak Joshi's) is refused, and the screen stays
         edit = edit(home, list, "Prakash Nair");
@@ -108,11 +110,10 @@ public class EditEntityTest {
         // driver, vehicle and device together
         Screens.pick(driver(edit), "9198111000", "919811100006");
         Screens.pick(vehicle(edit), "1008", "KA01AB1008");
-        device(edit).setSelection(1);
-        Screens.idle();
+        Screens.select(device(edit), "5");
         change(edit, "Details updated.");
         backTo(home, list, edit);
         assertEquals(Arrays.asList("Ajay Pal", "Vehicle number", "KA01AB1008", "Device id", "5", "Driver id", "6",
-                "Vendor", "Swift Cabs", "Edit"), Screens.texts(CheckInRows.row(list, "Ajay Pal")));
+                "Vendor", "Swift Cabs", "Edit"), Screens.texts(Screens.row(list, NAME, "Ajay Pal")));
     }
 }

@@ -3,21 +3,11 @@ package com.evravex.field.drivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
-
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -29,17 +19,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,52 +44,17 @@ public class AddDriverTest {
     }
 
     /** The pending drivers' list, and the add screen opened from its button. */
-    private static AddDriverActivity openAddScreen(DriverList list) {
-        list.show(DriverList.PENDING);
+    private static AddDriverActivity openAddScreen(FleetList list) {
+        Screens.allowCameraAndStorage();
+        list.show(FleetList.PENDING);
         list.view.findViewById(R.id.floating_action_button_add_driver).performClick();
         AddDriverActivity add = (AddDriverActivity) Screens.follow(list.home);
-        DriverList.settle();
+        Screens.waitWhileLoading();
         return add;
     }
 
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).isShown();
-    }
-
-    /** Taps a date field and sets the date in the picker it opens. */
-    private static void pickDate(Activity activity, int id, LocalDate date) {
-        activity.findViewById(id).performClick();
-        DatePickerDialog picker = (DatePickerDialog) Screens.dialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-    }
-
-    private static void select(Activity activity, int spinnerId, String item) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++)
-            if (spinner.getItemAtPosition(i).toString().equals(item)) {
-                DriverList.select(spinner, i);
-                DriverList.settle();
-                return;
-            }
-        throw new AssertionError("no " + item + " in the spinner");
-    }
-
-    /** Taps a document field, picks "Choose from Gallery", and the gallery hands back a picture file. */
-    private static void attach(Activity activity, int id) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(id).performClick();
-        ListView options = ((AlertDialog) Screens.dialog()).getListView();
-        options.performItemClick(null, 1, 1);
-        Screens.idle();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        File picked = new File(activity.getCacheDir(), "gallery-" + id + ".jpg");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Screens.idle();
     }
 
     /** Fills the driver's part of the add form: details, the dates the server asked for, and a licence photo. */
@@ -116,23 +64,22 @@ public class AddDriverTest {
         Session.type(add, R.id.edit_text_add_driver_mobile_number, mobile);
         Session.type(add, R.id.edit_text_add_driver_address, "12 Lake Road, North City");
         Session.type(add, R.id.edit_text_add_driver_licence_num, licence);
-        pickDate(add, R.id.edit_text_add_driver_driver_dob, LocalDate.of(1990, 5, 15));
-        pickDate(add, R.id.edit_text_add_driver_licence_validity, NEXT_YEAR);
-        pickDate(add, R.id.edit_text_add_driver_medical_validity, NEXT_YEAR);
-        pickDate(add, R.id.edit_text_add_driver_police_validity, NEXT_YEAR);
-        select(add, R.id.spinner_add_driver_documents, "Driving Licence");
-        attach(add, R.id.edit_text_add_driver_document_path);
+        Screens.pickDate(add, R.id.edit_text_add_driver_driver_dob, LocalDate.of(1990, 5, 15));
+        Screens.pickDate(add, R.id.edit_text_add_driver_licence_validity, NEXT_YEAR);
+        Screens.pickDate(add, R.id.edit_text_add_driver_medical_validity, NEXT_YEAR);
+        Screens.pickDate(add, R.id.edit_text_add_driver_police_validity, NEXT_YEAR);
+        Screens.select(add.findViewById(R.id.spinner_add_driver_documents), "Driving Licence");
+        Screens.attachFromGallery(add, add.findViewById(R.id.edit_text_add_driver_document_path));
     }
 
     private static void submit(AddDriverActivity add) {
         add.findViewById(R.id.button_add_driver_submit).performClick();
-        Screens.idle();
-        DriverList.settle();
+        Screens.waitWhileLoading();
     }
 
     @Test
     public void addsADriverWithAVehicleAndListsItAsWaiting() throws Exception {
-        DriverList list = DriverList.open(Session.loginAsSupervisor());
+        FleetList list = FleetList.drivers(Session.loginAsSupervisor());
         AddDriverActivity add = openAddScreen(list);
 
         // the date fields the server names; the licence date is marked mandatory
@@ -143,7 +90,7 @@ public class AddDriverTest {
         assertFalse(shown(add, R.id.edit_text_add_driver_dd_training_validity));
 
         submit(add);
-        assertEquals(add.getString(R.string.error_msg_empty_field), ShadowToast.getTextOfLatestToast());
+        assertEquals(add.getString(R.string.error_msg_empty_field), Screens.toast());
 
         fillDriver(add, "Vikram Das", "9811100099", "DL-0420210111111");
         assertTrue(add.mEditTextUploadDocument.getText().toString().endsWith(".jpg"));
@@ -151,43 +98,39 @@ public class AddDriverTest {
                 add.mEditTextLicenseValidity.getText().toString());
 
         add.findViewById(R.id.check_box_is_vehicle_adding).performClick();
-        DriverList.settle();
+        Screens.waitWhileLoading();
         Session.type(add, R.id.edit_text_add_vehicle_vehicle_number, "KA01AB1099");
         // models follow the seat capacity picked
-        select(add, R.id.spinner_add_vehicle_seat_capacity, "Sedan (4 seats)");
-        DriverList.settle();
-        Spinner models = add.findViewById(R.id.spinner_add_vehicle_vehicle_model);
-        List<String> modelNames = new ArrayList<>();
-        for (int i = 0; i < models.getCount(); i++)
-            modelNames.add(models.getItemAtPosition(i).toString());
+        Screens.select(add.findViewById(R.id.spinner_add_vehicle_seat_capacity), "Sedan (4 seats)");
+        List<String> modelNames = Screens.entries(add.findViewById(R.id.spinner_add_vehicle_vehicle_model));
         assertTrue(modelNames.containsAll(Arrays.asList("Dzire", "Etios")));
         assertFalse(modelNames.contains("Innova"));
-        select(add, R.id.spinner_add_vehicle_vehicle_model, "Dzire");
+        Screens.select(add.findViewById(R.id.spinner_add_vehicle_vehicle_model), "Dzire");
         for (int id : new int[]{R.id.edit_text_add_vehicle_pollution_validity, R.id.edit_text_add_vehicle_insurance_validity,
                 R.id.edit_text_add_vehicle_permit_validity, R.id.edit_text_add_vehicle_state_permit_validity,
                 R.id.edit_text_add_vehicle_national_permit_validity, R.id.edit_text_add_vehicle_tax_validity,
                 R.id.edit_text_add_fc_validity})
             if (shown(add, id))
-                pickDate(add, id, NEXT_YEAR);
-        select(add, R.id.spinner_add_vehicle_documents_type, "Registration Certificate");
-        attach(add, R.id.edit_text_add_vehicle_vehicle_document_path);
+                Screens.pickDate(add, id, NEXT_YEAR);
+        Screens.select(add.findViewById(R.id.spinner_add_vehicle_documents_type), "Registration Certificate");
+        Screens.attachFromGallery(add, add.findViewById(R.id.edit_text_add_vehicle_vehicle_document_path));
 
         submit(add);
-        assertEquals(add.getString(R.string.error_msg_select_fuel_type), ShadowToast.getTextOfLatestToast());
-        select(add, R.id.spinner_vehicle_fuel_type, "Diesel");
+        assertEquals(add.getString(R.string.error_msg_select_fuel_type), Screens.toast());
+        Screens.select(add.findViewById(R.id.spinner_vehicle_fuel_type), "Diesel");
         submit(add);
         Screens.waitForDialog(add.getString(R.string.msg_driver_vehicle_added_successfully));
         Screens.press("OK");
         assertTrue(add.isFinishing());
 
         Screens.returnTo(list.home);
-        DriverList.settle();
+        Screens.waitWhileLoading();
         assertTrue(list.names().contains("Vikram Das"));
     }
 
     @Test
     public void theServerRefusesAKnownMobileOrLicenceNumber() throws Exception {
-        DriverList list = DriverList.open(Session.loginAsSupervisor());
+        FleetList list = FleetList.drivers(Session.loginAsSupervisor());
         AddDriverActivity add = openAddScreen(list);
         fillDriver(add, "Mohan Lal", "9811100001", "DL-0420230133333");
         submit(add);
@@ -204,7 +147,7 @@ public class AddDriverTest {
 
     @Test
     public void adhocDetailsAreCheckedThenAdded() {
-        DriverList list = DriverList.open(Session.loginAsSupervisor());
+        FleetList list = FleetList.drivers(Session.loginAsSupervisor());
         AddDriverActivity add = openAddScreen(list);
         add.findViewById(R.id.radio_adhoc_details).performClick();
         Screens.idle();
@@ -222,8 +165,8 @@ public class AddDriverTest {
         Session.type(add, R.id.edit_text_seat_capacity, "4");
         for (int id : new int[]{R.id.edit_text_vehicle_pollution_validity, R.id.edit_text_vehicle_insurance_validity,
                 R.id.edit_text_vehicle_permit_validity, R.id.edit_text_vehicle_tax_validity, R.id.edit_text_vehicle_fc_validity})
-            pickDate(add, id, NEXT_YEAR);
-        pickDate(add, R.id.edit_text_vehicle_reg_date, LocalDate.of(2022, 3, 1));
+            Screens.pickDate(add, id, NEXT_YEAR);
+        Screens.pickDate(add, R.id.edit_text_vehicle_reg_date, LocalDate.of(2022, 3, 1));
         Session.type(add, R.id.edit_text_vehicle_reg_number, "RC-KA01-77");
 
         Session.type(add, R.id.edit_text_driver_name, "Sanjay Gupta");
@@ -233,7 +176,7 @@ public class AddDriverTest {
         Session.type(add, R.id.edit_text_country_code, "91");
         Session.type(add, R.id.edit_text_driver_mobile_number, "9811100001");
         Session.type(add, R.id.edit_text_driver_licence_num, "DL-0420220122222");
-        pickDate(add, R.id.edit_text_driver_licence_validity, NEXT_YEAR);
+        Screens.pickDate(add, R.id.edit_text_driver_licence_validity, NEXT_YEAR);
 
         // the server's own reason is shown when it refuses
         add.findViewById(R.id.button_submit_adhoc_details).performClick();
@@ -246,7 +189,7 @@ public class AddDriverTest {
         assertTrue(add.isFinishing());
 
         Screens.returnTo(list.home);
-        DriverList.settle();
+        Screens.waitWhileLoading();
         assertTrue(list.names().contains("Sanjay Gupta"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -34,32 +35,24 @@ public class DriverApprovalTest {
         StandIn.stop();
     }
 
-    /** Opens the approval screen from the driver's "View details" in the pending list. */
-    private static Activity details(DriverList list, String name) {
-        list.row(name).findViewById(R.id.txt_view_driver_details).performClick();
-        Activity details = Screens.follow(list.home);
-        assertEquals(ApprovalDetailsActivity.class, details.getClass());
-        DriverList.settle();
-        return details;
-    }
-
     @Test
     public void approvingAndRejectingAWaitingDriverMovesItToItsNewList() {
         Activity home = Session.loginAsSupervisor();
-        DriverList list = DriverList.open(home);
-        list.show(DriverList.PENDING);
+        FleetList list = FleetList.drivers(home);
+        list.show(FleetList.PENDING);
 
-        Activity details = details(list, "Imran Khan");
+        Activity details = list.details("Imran Khan");
+        assertEquals(ApprovalDetailsActivity.class, details.getClass());
         details.findViewById(R.id.btn_approve).performClick();
         Screens.waitForDialog("Imran Khan is approved.");
         Screens.press("OK");
         assertTrue(details.isFinishing());
         Screens.returnTo(home);
-        DriverList.settle();
+        Screens.waitWhileLoading();
         assertFalse(list.names().contains("Imran Khan"));
 
         // rejecting asks first; "No" leaves the driver waiting
-        details = details(list, "Farhan Ali");
+        details = list.details("Farhan Ali");
         details.findViewById(R.id.btn_reject).performClick();
         assertTrue(Screens.dialogTexts().contains(home.getString(R.string.driver_reject_alert)));
         Screens.press(home.getString(R.string.txt_no));
@@ -69,12 +62,12 @@ public class DriverApprovalTest {
         Screens.waitForDialog("Farhan Ali is rejected.");
         Screens.press("OK");
         Screens.returnTo(home);
-        DriverList.settle();
+        Screens.waitWhileLoading();
         assertFalse(list.names().contains("Farhan Ali"));
 
-        list.show(DriverList.APPROVED);
+        list.show(FleetList.APPROVED);
         assertTrue(list.names().contains("Imran Khan"));
-        list.show(DriverList.REJECTED);
+        list.show(FleetList.REJECTED);
         assertTrue(list.names().contains("Farhan Ali"));
         assertFalse(list.names().contains("Imran Khan"));
     }

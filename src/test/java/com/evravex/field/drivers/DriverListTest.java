@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
@@ -46,22 +47,22 @@ public class DriverListTest {
     @Test
     public void listShowsTheVendorsDriversByStateNarrowsBySearchAndRefreshes() throws Exception {
         Activity home = Session.loginAsSupervisor();
-        DriverList list = DriverList.open(home);
+        FleetList list = FleetList.drivers(home);
         List<String> approved = list.names();
         assertTrue(approved.containsAll(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Ajay Pal")));
         assertFalse(approved.contains("Gopal Verma") || approved.contains("Imran Khan") || approved.contains("Naveen Reddy"));
         assertFalse(list.row("Mohan Lal").findViewById(R.id.txt_view_driver_details).isShown());
 
-        list.show(DriverList.REJECTED);
+        list.show(FleetList.REJECTED);
         assertTrue(list.names().contains("Gopal Verma"));
         assertFalse(list.names().contains("Mohan Lal"));
-        list.show(DriverList.PENDING);
+        list.show(FleetList.PENDING);
         assertTrue(list.names().containsAll(Arrays.asList("Imran Khan", "Farhan Ali")));
         assertFalse(list.names().contains("Gopal Verma"));
         // only waiting drivers offer their details for approval
         assertTrue(list.row("Imran Khan").findViewById(R.id.txt_view_driver_details).isShown());
 
-        list.show(DriverList.APPROVED);
+        list.show(FleetList.APPROVED);
         assertEquals(approved, list.names());
         // by name in any case, by mobile number, by id; each keystroke filters the whole list
         list.search("SINGH");

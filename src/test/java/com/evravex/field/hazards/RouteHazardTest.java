@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,11 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.nio.file.Files;
+import java.time.LocalDate;
 
 /**
  * Reporting a route hazard on the hazard form. The transport user has two facilities, so the form
@@ -55,72 +47,40 @@ public class RouteHazardTest {
         StandIn.stop();
     }
 
-    /** The hazard form, with location and storage allowed. */
+    /** The hazard form, with location, camera and storage allowed. */
     private static Activity openForm() {
         Activity home = Session.loginAsTransport();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        // as on a device, the public picture folders lie in the external storage
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.allowCameraAndStorage();
         Screens.drawer(home, home.getString(R.string.nav_title_hazard_management));
         return home;
     }
 
-    private static void pick(Activity home, int spinnerId, String text) {
-        Spinner spinner = home.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++)
-            if (text.equals(spinner.getItemAtPosition(i).toString()))
-                spinner.setSelection(i, false);
-        Screens.idle();
-        assertEquals(text, spinner.getSelectedItem().toString());
-    }
-
     /** Picks a facility and waits for its route types, areas, hazard names and icons. */
     private static void pickFacility(Activity home, String facility) {
-        pick(home, R.id.spinner_rhm_facility, facility);
+        Screens.select(home.findViewById(R.id.spinner_rhm_facility), facility);
         Screens.waitUntil(() -> ((Spinner) home.findViewById(R.id.spinner_rhm_route_type)).getAdapter() != null
                 || Screens.dialog() instanceof AlertDialog);
-    }
-
-    /** Taps the date field and sets the date in its picker (month from 0). */
-    private static void pickDate(Activity home, int fieldId, int year, int month, int day) {
-        home.findViewById(fieldId).performClick();
-        Screens.idle();
-        ((DatePickerDialog) Screens.dialog()).updateDate(year, month, day);
-        Screens.press("OK");
     }
 
     /** The map picker's answer, as the picker screen returns it. */
     private static void pickLocation(Activity home, String latLng) {
         home.findViewById(R.id.img_select_location).performClick();
-        Intent map = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("INTENT_SELECT_GEO_CODE", latLng));
+        shadowOf(home).receiveResult(Screens.asked(home), Activity.RESULT_OK, new Intent().putExtra("INTENT_SELECT_GEO_CODE", latLng));
         Screens.idle();
     }
 
-    /**
-     * The add tile and "Take Photo" or "Choose from Gallery": the camera writes its photo where the
-     * app asked, the gallery hands back the picked one.
-     */
+    /** The add tile and "Take Photo" or "Choose from Gallery", and the camera's or the gallery's answer. */
     private static void addPhoto(Activity home, boolean camera) throws Exception {
         RecyclerView images = home.findViewById(R.id.recycle_dynamic_inspection_image_holder);
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.add_image).performClick();
         Screens.idle();
-        ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, camera ? 0 : 1, camera ? 0 : 1);
-        Screens.idle();
-        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent();
-        if (camera) {
-            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
-                out.write(Files.readAllBytes(Documents.photo(home).toPath()));
-            }
-        } else {
-            answer.setData(Uri.fromFile(Documents.photo(home)));
-        }
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, answer);
-        Screens.idle();
+        Screens.choose(camera ? "Take Photo" : "Choose from Gallery");
+        if (camera)
+            Screens.fromCamera(home);
+        else
+            Screens.fromGallery(home);
     }
 
     private static void submit(Activity home) {
@@ -135,12 +95,12 @@ public class RouteHazardTest {
         assertEquals("Select current location", locationStatus.getText().toString());
 
         pickFacility(home, "North Depot");
-        pick(home, R.id.spinner_rhm_route_type, "PICKUP");
-        pick(home, R.id.spinner_rhm_area_name, "Hope Farm Junction");
-        pick(home, R.id.spinner_rhm_hazard_name, "Waterlogging");
-        pick(home, R.id.spinner_rhm_hazard_icon, "Men at Work");
-        pickDate(home, R.id.edt_rhm_start_date, 2026, 11, 16);
-        pickDate(home, R.id.edt_rhm_end_date, 2026, 11, 18);
+        Screens.select(home.findViewById(R.id.spinner_rhm_route_type), "PICKUP");
+        Screens.select(home.findViewById(R.id.spinner_rhm_area_name), "Hope Farm Junction");
+        Screens.select(home.findViewById(R.id.spinner_rhm_hazard_name), "Waterlogging");
+        Screens.select(home.findViewById(R.id.spinner_rhm_hazard_icon), "Men at Work");
+        Screens.pickDate(home, R.id.edt_rhm_start_date, LocalDate.of(2026, 12, 16));
+        Screens.pickDate(home, R.id.edt_rhm_end_date, LocalDate.of(2026, 12, 18));
         pickLocation(home, "12.9591,77.7448");
         assertEquals("12.9591,77.7448", locationStatus.getText().toString());
         addPhoto(home, false);
@@ -162,7 +122,7 @@ public class RouteHazardTest {
         RhmFragmentPresenter.selectedLocation = "";
         Activity home = openForm();
         submit(home);
-        assertEquals("Please select a facility.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select a facility.", Screens.toast());
 
         // a facility with no route areas has nothing to report on
         pickFacility(home, "North Annex");
@@ -172,17 +132,17 @@ public class RouteHazardTest {
         pickFacility(home, "North Depot");
         submit(home);
         assertEquals("Required", ((EditText) home.findViewById(R.id.edt_rhm_start_date)).getError().toString());
-        pickDate(home, R.id.edt_rhm_start_date, 2026, 11, 20);
+        Screens.pickDate(home, R.id.edt_rhm_start_date, LocalDate.of(2026, 12, 20));
         submit(home);
         assertEquals("Required", ((EditText) home.findViewById(R.id.edt_rhm_end_date)).getError().toString());
-        pickDate(home, R.id.edt_rhm_end_date, 2026, 11, 18);
+        Screens.pickDate(home, R.id.edt_rhm_end_date, LocalDate.of(2026, 12, 18));
         // no fix from Play services and none picked: the GPS dialog
         submit(home);
         assertTrue(Screens.dialogTexts().contains(home.getString(R.string.hint_enable_gps)));
         Screens.press("Cancel");
         pickLocation(home, "12.9591,77.7448");
         submit(home);
-        assertEquals("Please add Image for reference", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please add Image for reference", Screens.toast());
         addPhoto(home, true);
         submit(home);
         assertEquals("Required", ((EditText) home.findViewById(R.id.edt_dynamic_inspection_submit_remarks)).getError().toString());

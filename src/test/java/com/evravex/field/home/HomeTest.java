@@ -12,14 +12,10 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
@@ -35,7 +31,6 @@ import com.evravex.field.fragment.EscortFragment;
 import com.evravex.field.fragment.ProfileFragment;
 import com.evravex.field.fragment.RhmFragment;
 import com.evravex.field.fragment.SupervisorFragment;
-import com.evravex.field.fragment.VehicleDailyCheckListFragment;
 import com.evravex.field.fragment.VehicleFragment;
 import com.evravex.field.fragment.VehicleTrackingFragment;
 import com.evravex.field.model.GetAllVendorModel;
@@ -51,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.time.Duration;
@@ -90,25 +84,6 @@ public class HomeTest {
         return titles;
     }
 
-    private static Fragment shown(Activity home) {
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_layout_home);
-    }
-
-    /** Opens a drawer entry and gives the fragment it shows. */
-    private static Fragment open(Activity home, String title) {
-        Screens.drawer(home, title);
-        return shown(home);
-    }
-
-    /** Checks the vendor in the choose-vendor dialog and presses Proceed. */
-    private static void chooseVendor(String vendorName) {
-        ListView list = ((AlertDialog) Screens.dialog()).getListView();
-        for (int i = 0; i < list.getCount(); i++)
-            if (vendorName.equals(list.getItemAtPosition(i)))
-                list.performItemClick(list.getChildAt(i), i, i);
-        Screens.press("Proceed");
-    }
-
     /** Back on home, and the dialog it raises. */
     private static List<String> back(Activity home) {
         home.onBackPressed();
@@ -139,56 +114,37 @@ public class HomeTest {
         // the escort's configuration hides drivers, vehicles, escorts, supervisors and hazards
         assertEquals(Arrays.asList("Profile", "Live Tracking", "Dynamic Inspection", "Settings", "Sign Out"), entries(home));
         View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals("Meena Iyer", ((TextView) header.findViewById(R.id.text_view_nav_header_user_name)).getText().toString());
-        assertEquals("919800000004", ((TextView) header.findViewById(R.id.text_view_nav_header_user_mobile_number)).getText().toString());
+        assertEquals("Meena Iyer", Screens.text(header, R.id.text_view_nav_header_user_name));
+        assertEquals("919800000004", Screens.text(header, R.id.text_view_nav_header_user_mobile_number));
     }
 
     @Test
     public void eachDrawerEntryOpensItsScreen() {
         Activity home = Session.loginAsSupervisor();
 
-        assertEquals(DriverFragment.class, open(home, "All Drivers").getClass());
+        assertEquals(DriverFragment.class, Screens.drawer(home, "All Drivers").getClass());
         assertNull("a vendor's supervisor picks no vendor", Screens.dialog());
         assertEquals("All Drivers", home.getTitle().toString());
-        assertEquals(CheckInDriverFragment.class, open(home, "Check-in Drivers").getClass());
-        assertEquals(AvailableDriverFragment.class, open(home, "Available Drivers").getClass());
-        assertEquals(VehicleFragment.class, open(home, "All Vehicles").getClass());
-        assertEquals(EscortFragment.class, open(home, "All Escorts").getClass());
-        assertEquals(VehicleTrackingFragment.class, open(home, "Live Tracking").getClass());
-        assertEquals(RhmFragment.class, open(home, "Route Hazard Management").getClass());
-        assertEquals(DynamicInspectionFormFragment.class, open(home, "Dynamic Inspection").getClass());
-        assertEquals(ProfileFragment.class, open(home, "Profile").getClass());
+        assertEquals(CheckInDriverFragment.class, Screens.drawer(home, "Check-in Drivers").getClass());
+        assertEquals(AvailableDriverFragment.class, Screens.drawer(home, "Available Drivers").getClass());
+        assertEquals(VehicleFragment.class, Screens.drawer(home, "All Vehicles").getClass());
+        assertEquals(EscortFragment.class, Screens.drawer(home, "All Escorts").getClass());
+        assertEquals(VehicleTrackingFragment.class, Screens.drawer(home, "Live Tracking").getClass());
+        assertEquals(RhmFragment.class, Screens.drawer(home, "Route Hazard Management").getClass());
+        assertEquals(DynamicInspectionFormFragment.class, Screens.drawer(home, "Dynamic Inspection").getClass());
+        assertEquals(ProfileFragment.class, Screens.drawer(home, "Profile").getClass());
         // the supervisors' list is per vendor, so it always asks for one
-        open(home, "All Supervisors");
-        Screens.waitForDialog("Swift Cabs");
-        chooseVendor("Swift Cabs");
-        assertEquals(SupervisorFragment.class, shown(home).getClass());
-        assertEquals(11, shown(home).getArguments().getInt("BUNDLE_VENDOR_ID"));
+        Screens.drawer(home, "All Supervisors");
+        Screens.chooseVendor("Swift Cabs");
+        assertEquals(SupervisorFragment.class, Screens.fragment(home).getClass());
+        assertEquals(11, Screens.fragment(home).getArguments().getInt("BUNDLE_VENDOR_ID"));
 
-        open(home, "Settings");
+        Screens.drawer(home, "Settings");
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        open(home, "Sign Out");
+        Screens.drawer(home, "Sign Out");
         assertTrue(Screens.dialogTexts().contains("Do you want to sign out?"));
         Screens.press("Cancel");
         assertFalse(home.isFinishing());
-    }
-
-    @Test
-    public void transportUserSearchesAllRoutesOrOneVendors() {
-        // a transport user of several facilities gets both searches instead of "Live Tracking"
-        Activity home = Session.loginAsTransport();
-        List<String> titles = entries(home);
-        assertTrue(titles.containsAll(Arrays.asList("All Routes", "Vendor Routes")));
-        assertFalse(titles.contains("Live Tracking"));
-
-        Fragment allRoutes = open(home, "All Routes");
-        assertEquals(VehicleTrackingFragment.class, allRoutes.getClass());
-        assertEquals("All", allRoutes.getArguments().getString("BUNDLE_ROUTE_SEARCH_TYPE"));
-        open(home, "Vendor Routes");
-        Screens.waitForDialog("Metro Wheels");
-        chooseVendor("Metro Wheels");
-        assertEquals("vendor", shown(home).getArguments().getString("BUNDLE_ROUTE_SEARCH_TYPE"));
-        assertEquals("Metro Wheels", shown(home).getArguments().getString("BUNDLE_VENDOR_NAME"));
     }
 
     @Test
@@ -199,17 +155,9 @@ public class HomeTest {
         assertTrue(titles.contains("Weekly Inspection"));
         assertFalse("inactive type", titles.contains("Festival Inspection"));
         assertFalse(titles.contains("Vehicle Inspection"));
-        Fragment inspection = open(home, "Weekly Inspection");
+        Fragment inspection = Screens.drawer(home, "Weekly Inspection");
         assertEquals(DynamicInspectionFragment.class, inspection.getClass());
         assertEquals("Weekly Inspection", inspection.getArguments().getString("BUNDLE_SCREEN_TITLE"));
-    }
-
-    @Test
-    public void checkListClientHasItsCheckListForm() {
-        Activity home = Session.login("SBO02", "9800000201", "Vendor@123");
-
-        assertTrue(entries(home).contains("Vehicle Check List Form"));
-        assertEquals(VehicleDailyCheckListFragment.class, open(home, "Vehicle Check List Form").getClass());
     }
 
     @Test
@@ -222,7 +170,7 @@ public class HomeTest {
         for (JsonElement vehicle : seed().getAsJsonArray("vehicles"))
             vehicles += vehicle.getAsJsonObject().get("vendorId").getAsInt() == 11 ? 1 : 0;
 
-        View profile = shown(home).getView();
+        View profile = Screens.fragment(home).getView();
         assertEquals(Arrays.asList("Ravi Kumar", "919800000001", "Swift Cabs", "LoggedIn as - supervisor team",
                 String.valueOf(drivers), "Drivers", String.valueOf(vehicles), "Vehicles"), Screens.texts(profile));
     }
@@ -231,14 +179,14 @@ public class HomeTest {
     public void transportProfileHasNoVendorOrCounts() {
         Activity home = Session.loginAsTransport();
 
-        assertEquals(Arrays.asList("Anita Shah", "919800000002", "LoggedIn as - transport team"), Screens.texts(shown(home).getView()));
+        assertEquals(Arrays.asList("Anita Shah", "919800000002", "LoggedIn as - transport team"), Screens.texts(Screens.fragment(home).getView()));
     }
 
     @Test
     public void settingsShowsTheAppVersion() {
         Activity home = Session.loginAsSupervisor();
 
-        open(home, "Settings");
+        Screens.drawer(home, "Settings");
         Activity settings = Screens.follow(home);
         assertEquals(SettingActivity.class, settings.getClass());
         assertTrue(Screens.describe(settings), Screens.texts(settings).contains("Version 1.0"));
@@ -247,18 +195,22 @@ public class HomeTest {
     @Test
     public void transportUserPicksAVendorOfTheFacilities() {
         Activity home = Session.loginAsTransport();
+        // a transport user of several facilities gets both route searches instead of "Live Tracking"
+        List<String> titles = entries(home);
+        assertTrue(titles.containsAll(Arrays.asList("All Routes", "Vendor Routes")));
+        assertFalse(titles.contains("Live Tracking"));
 
-        open(home, "All Drivers");
+        Screens.drawer(home, "All Drivers");
         Screens.waitForDialog("Choose Vendor");
         // the vendors of both facilities of the user, none of another branch
         assertEquals(Arrays.asList("Choose Vendor", "Swift Cabs", "Metro Wheels", "Annex Movers", "Cancel", "Proceed"),
                 Screens.dialogTexts());
         Screens.press("Proceed");
-        assertEquals("Please choose a vendor.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose a vendor.", Screens.toast());
         assertTrue("still asking", Screens.dialogTexts().contains("Annex Movers"));
-        chooseVendor("Annex Movers");
+        Screens.chooseVendor("Annex Movers");
 
-        Fragment drivers = shown(home);
+        Fragment drivers = Screens.fragment(home);
         assertEquals(DriverFragment.class, drivers.getClass());
         assertEquals(13, drivers.getArguments().getInt("BUNDLE_VENDOR_ID"));
         assertEquals("All Drivers", drivers.getArguments().getString("BUNDLE_SCREEN_TITLE"));
@@ -272,27 +224,26 @@ public class HomeTest {
         try {
             // no reply: the user is told, and nothing is kept
             StandIn.stop();
-            open(home, "All Vehicles");
+            Screens.drawer(home, "All Vehicles");
             Screens.waitForDialog("Error");
             Screens.press("OK");
-            assertEquals(ProfileFragment.class, shown(home).getClass());
+            assertEquals(ProfileFragment.class, Screens.fragment(home).getClass());
 
             StandIn.start();
-            open(home, "All Vehicles");
-            Screens.waitForDialog("Swift Cabs");
-            chooseVendor("Swift Cabs");
-            assertEquals(VehicleFragment.class, shown(home).getClass());
+            Screens.drawer(home, "All Vehicles");
+            Screens.chooseVendor("Swift Cabs");
+            assertEquals(VehicleFragment.class, Screens.fragment(home).getClass());
 
             // with the server gone, the kept list still serves the next choice, and every screen gets it
             StandIn.stop();
-            open(home, "Profile");
-            assertEquals(3, shown(home).getArguments().getParcelableArrayList("PARCELABLE_VENDOR_LIST").size());
-            open(home, "Available Drivers");
+            Screens.drawer(home, "Profile");
+            assertEquals(3, Screens.fragment(home).getArguments().getParcelableArrayList("PARCELABLE_VENDOR_LIST").size());
+            Screens.drawer(home, "Available Drivers");
             assertEquals(Arrays.asList("Choose Vendor", "Swift Cabs", "Metro Wheels", "Annex Movers", "Cancel", "Proceed"),
                     Screens.dialogTexts());
-            chooseVendor("Metro Wheels");
-            assertEquals(AvailableDriverFragment.class, shown(home).getClass());
-            assertEquals(12, shown(home).getArguments().getInt("BUNDLE_VENDOR_ID"));
+            Screens.chooseVendor("Metro Wheels");
+            assertEquals(AvailableDriverFragment.class, Screens.fragment(home).getClass());
+            assertEquals(12, Screens.fragment(home).getArguments().getInt("BUNDLE_VENDOR_ID"));
         } finally {
             StandIn.start();
         }

@@ -32,12 +32,12 @@ public class DynamicInspectionFormTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
-        Inspecting.realSpinners(true);
+        Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        Inspecting.realSpinners(false);
+        Screens.useRealSpinnerSelection(false);
         StandIn.stop();
     }
 
@@ -46,19 +46,19 @@ public class DynamicInspectionFormTest {
      * inspection types it then offers.
      */
     static RecyclerView chooseVehicle(Activity home, String checkList, String vendor, String vehicle) {
-        View screen = ((DynamicInspectionFormFragment) Inspecting.open(home, "Dynamic Inspection")).getView();
-        Inspecting.select(screen.findViewById(R.id.spi_dynamic_ins_facility), "North Depot");
-        Inspecting.select(screen.findViewById(R.id.spinner_dynamic_ins_check_list), checkList);
+        View screen = ((DynamicInspectionFormFragment) Screens.drawer(home, "Dynamic Inspection")).getView();
+        Screens.select(screen.findViewById(R.id.spi_dynamic_ins_facility), "North Depot");
+        Screens.select(screen.findViewById(R.id.spinner_dynamic_ins_check_list), checkList);
         if (vendor != null)
-            Inspecting.select(screen.findViewById(R.id.spi_dynamic_ins_vendor), vendor);
+            Screens.select(screen.findViewById(R.id.spi_dynamic_ins_vendor), vendor);
         else
-            Inspecting.select(screen.findViewById(R.id.spi_dynamic_ins_search_type), "Vehicle Number");
+            Screens.select(screen.findViewById(R.id.spi_dynamic_ins_search_type), "Vehicle Number");
         AutoCompleteTextView vehicleNumber = screen.findViewById(R.id.auto_complete_dynamic_ins_vehicle_number);
         Screens.waitUntil(() -> vehicleNumber.getAdapter() != null);
-        Inspecting.pick(vehicleNumber, vehicle);
+        Screens.pick(vehicleNumber, vehicle.substring(0, 3), vehicle);
         screen.findViewById(R.id.txt_submit_dynamic_ins_vehicle).performClick();
         RecyclerView types = screen.findViewById(R.id.recycle_inspection_form_type);
-        Inspecting.frames();
+        Screens.frames();
         return types;
     }
 
@@ -66,14 +66,14 @@ public class DynamicInspectionFormTest {
     public void vendorsApprovedVehicleAndTheInspectionTypesOfTheCheckList() {
         Activity home = Session.loginAsTransport();
         RecyclerView types = chooseVehicle(home, "Vehicle Safety Audit", "Metro Wheels", "KA02CD2001");
-        assertEquals(Arrays.asList("Monthly | 1 | 01-07-2026", "Safety Kit"), Inspecting.rows(types));
+        assertEquals(Arrays.asList("Monthly | 1 | 01-07-2026", "Safety Kit"), Screens.texts(types));
     }
 
     @Test
     public void facilityWithoutCheckListsSaysSo() {
         Activity home = Session.loginAsTransport();
-        View screen = ((DynamicInspectionFormFragment) Inspecting.open(home, "Dynamic Inspection")).getView();
-        Inspecting.select(screen.findViewById(R.id.spi_dynamic_ins_facility), "North Annex");
+        View screen = ((DynamicInspectionFormFragment) Screens.drawer(home, "Dynamic Inspection")).getView();
+        Screens.select(screen.findViewById(R.id.spi_dynamic_ins_facility), "North Annex");
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection list empty"));
         assertFalse(screen.findViewById(R.id.lay_dynamic_ins_check_list_holder).isShown());
     }

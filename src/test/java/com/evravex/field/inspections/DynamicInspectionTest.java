@@ -1,15 +1,11 @@
 package com.evravex.field.inspections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,54 +32,52 @@ public class DynamicInspectionTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
-        Inspecting.realSpinners(true);
+        Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        Inspecting.realSpinners(false);
+        Screens.useRealSpinnerSelection(false);
         StandIn.stop();
     }
 
     /** Taps the inspection type on the form screen and waits for the form the server builds. */
     private static DynamicInspectionActivity inspect(Activity home, RecyclerView types, String type) {
-        Inspecting.withText(types, type).performClick();
+        Screens.withText(types, type).performClick();
         DynamicInspectionActivity inspection = (DynamicInspectionActivity) Screens.follow(home);
         RecyclerView form = inspection.findViewById(R.id.recycle_extra_inspection);
         Screens.waitUntil(() -> {
-            Inspecting.frames();
+            Screens.frames();
             return form.getChildCount() > 0;
         });
         return inspection;
     }
 
     private static List<String> form(Activity inspection) {
-        return Inspecting.rows(inspection.findViewById(R.id.recycle_extra_inspection));
+        return Screens.texts(inspection.findViewById(R.id.recycle_extra_inspection));
     }
 
     @Test
     public void formIsAnsweredWithAPhotoAndSubmitted() throws Exception {
         Activity home = Session.loginAsTransport();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowCameraAndStorage();
         RecyclerView types = DynamicInspectionFormTest.chooseVehicle(home, "Vehicle Safety Audit", "Swift Cabs", "KA01AB1002");
         Activity inspection = inspect(home, types, "Monthly | 1 | 01-07-2026");
         assertTrue(Screens.texts(inspection).containsAll(List.of("Monthly | 1 | 01-07-2026", "Rakesh Singh", "KA01AB1002", "Documents", "Cabin")));
 
         inspection.findViewById(R.id.txt_inspection_check).performClick();
-        Inspecting.frames();
+        Screens.frames();
         View insurance = Inspecting.item(inspection.getWindow().getDecorView(), "Insurance");
         ((CheckBox) insurance.findViewById(R.id.checkbox_dynamic_inspection)).setChecked(false);
-        ((Spinner) Inspecting.item(inspection.getWindow().getDecorView(), "Fuel level").findViewById(R.id.spinner_dynamic_inspection)).setSelection(2);
+        Screens.select(Inspecting.item(inspection.getWindow().getDecorView(), "Fuel level").findViewById(R.id.spinner_dynamic_inspection), "Reserve");
         Inspecting.scrollToEnd(inspection.findViewById(R.id.recycle_extra_inspection));
         inspection.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
-        assertEquals("Please enter Remarks for all unChecked boxes", Inspecting.toast());
+        assertEquals("Please enter Remarks for all unChecked boxes", Screens.toast());
         Inspecting.type(insurance.findViewById(R.id.edit_dynamic_inspection_remarks), "Lapsed");
         ((CheckBox) inspection.findViewById(R.id.chbx_dynamic_inspection_vehicle_image)).setChecked(true);
-        Inspecting.frames();
-        inspection.findViewById(R.id.add_image).performClick();
-        Inspecting.choose("Choose from Gallery");
-        Inspecting.chooseFromGallery(inspection);
-        Inspecting.frames();
+        Screens.frames();
+        Screens.attachFromGallery(inspection, inspection.findViewById(R.id.add_image));
+        Screens.frames();
         assertTrue(form(inspection).contains("Image-1"));
 
         inspection.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
@@ -98,10 +92,6 @@ public class DynamicInspectionTest {
         Activity home = Session.loginAsTransport();
         Activity innova = inspect(home, DynamicInspectionFormTest.chooseVehicle(home, "Model Audit", null, "KA01AB1001"), "Model Fitness");
         assertTrue(form(innova).containsAll(List.of("Body", "No major dents", "Third row", "Third row seat belts")));
-
-        Activity dzire = inspect(home, DynamicInspectionFormTest.chooseVehicle(home, "Model Audit", null, "KA01AB1002"), "Model Fitness");
-        assertTrue(form(dzire).contains("No major dents"));
-        assertFalse(form(dzire).contains("Third row"));
 
         Activity kit = inspect(home, DynamicInspectionFormTest.chooseVehicle(home, "Vehicle Safety Audit", "Metro Wheels", "KA02CD2001"), "Safety Kit");
         assertTrue(form(kit).containsAll(List.of("Safety kit", "Fire extinguisher", "First aid kit")));

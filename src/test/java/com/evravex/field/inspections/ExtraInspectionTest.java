@@ -30,29 +30,29 @@ public class ExtraInspectionTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
-        Inspecting.realSpinners(true);
+        Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        Inspecting.realSpinners(false);
+        Screens.useRealSpinnerSelection(false);
         StandIn.stop();
     }
 
     @Test
     public void penaltiesWithRemarksAreTotalledAndSubmitted() {
         Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((ExtraInspectionFragment) Inspecting.open(home, "Extra Inspection")).getView();
-        Inspecting.select(screen.findViewById(R.id.spi_extra_inspection_facility), "South Depot");
+        View screen = ((ExtraInspectionFragment) Screens.drawer(home, "Extra Inspection")).getView();
+        Screens.select(screen.findViewById(R.id.spi_extra_inspection_facility), "South Depot");
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
         Screens.waitUntil(() -> vehicle.getAdapter() != null);
-        Inspecting.pick(vehicle, "KL07EF4002");
+        Screens.pick(vehicle, "KL0", "KL07EF4002");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         Screens.press("OK");
-        Inspecting.select(screen.findViewById(R.id.spi_inspection_trip_type), "DROP");
+        Screens.select(screen.findViewById(R.id.spi_inspection_trip_type), "DROP");
         RecyclerView penalties = screen.findViewById(R.id.recycle_extra_inspection);
         Screens.waitUntil(() -> {
-            Inspecting.frames();
+            Screens.frames();
             return penalties.getChildCount() == 3;
         });
 
@@ -77,16 +77,16 @@ public class ExtraInspectionTest {
     @Test
     public void otherVendorsVehicleAndFacilityWithoutExtraPenalties() {
         Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((ExtraInspectionFragment) Inspecting.open(home, "Extra Inspection")).getView();
-        Inspecting.select(screen.findViewById(R.id.spi_extra_inspection_facility), "South Annex");
+        View screen = ((ExtraInspectionFragment) Screens.drawer(home, "Extra Inspection")).getView();
+        Screens.select(screen.findViewById(R.id.spi_extra_inspection_facility), "South Annex");
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
         Screens.waitUntil(() -> vehicle.getAdapter() != null);
         vehicle.setText("TN09CD3001");
         screen.findViewById(R.id.edit_inspection_date).performClick();
-        assertEquals("Entered Vehicle Number is not belongs to selected vendor", Inspecting.toast());
+        assertEquals("Entered Vehicle Number is not belongs to selected vendor", Screens.toast());
 
-        Inspecting.pick(vehicle, "KL07EF4001");
-        Inspecting.select(screen.findViewById(R.id.spi_inspection_trip_type), "PICKUP");
+        Screens.pick(vehicle, "KL0", "KL07EF4001");
+        Screens.select(screen.findViewById(R.id.spi_inspection_trip_type), "PICKUP");
         Screens.waitUntil(() -> Screens.dialogTexts().contains("No extra penalties are set up for this facility."));
         assertTrue(screen.findViewById(R.id.include_inspection_function_layout).isShown());
     }

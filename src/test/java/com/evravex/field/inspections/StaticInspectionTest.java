@@ -2,13 +2,10 @@ package com.evravex.field.inspections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +42,8 @@ public class StaticInspectionTest {
     @Test
     public void formFromTheRawFileIsAnsweredWithAPhotoAndSubmitted() throws Exception {
         Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View screen = ((StaticInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        Screens.allowCameraAndStorage();
+        View screen = ((StaticInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         Inspecting.chooseVehicle("TN09CD3002");
 
         RecyclerView form = screen.findViewById(R.id.recycle_extra_inspection);
@@ -54,18 +51,16 @@ public class StaticInspectionTest {
         assertTrue(Screens.texts(screen).contains("Murugan P"));
         screen.findViewById(R.id.txt_inspection_check).performClick();
         Screens.idle();
-        assertTrue(Inspecting.rows(form).containsAll(Arrays.asList("Documents", "Safety equipment", "Vehicle condition", "Driver")));
+        assertTrue(Screens.texts(form).containsAll(Arrays.asList("Documents", "Safety equipment", "Vehicle condition", "Driver")));
         View insurance = Inspecting.item(form, "Insurance");
         ((CheckBox) insurance.findViewById(R.id.checkbox_dynamic_inspection)).setChecked(false);
         Inspecting.type(insurance.findViewById(R.id.edit_dynamic_inspection_remarks), "Expired last week");
-        ((Spinner) Inspecting.item(form, "Fuel level").findViewById(R.id.spinner_dynamic_inspection)).setSelection(1);
+        Screens.select(Inspecting.item(form, "Fuel level").findViewById(R.id.spinner_dynamic_inspection), "Three quarters");
 
         ((CheckBox) screen.findViewById(R.id.chbx_dynamic_inspection_vehicle_image)).setChecked(true);
         Screens.idle();
-        screen.findViewById(R.id.add_image).performClick();
-        Inspecting.choose("Choose from Gallery");
-        Inspecting.chooseFromGallery(home);
-        assertTrue(Inspecting.rows(form).contains("Image-1"));
+        Screens.attachFromGallery(home, screen.findViewById(R.id.add_image));
+        assertTrue(Screens.texts(form).contains("Image-1"));
 
         screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
         Screens.press("Okay");
@@ -76,7 +71,7 @@ public class StaticInspectionTest {
     @Test
     public void askedForPhotosAndRemarksOfUncheckedItemsAreRequired() {
         Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
-        View screen = ((StaticInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        View screen = ((StaticInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         Inspecting.chooseVehicle("TN09CD3001");
         RecyclerView form = screen.findViewById(R.id.recycle_extra_inspection);
         Screens.waitUntil(() -> form.getChildCount() > 0);
@@ -85,10 +80,10 @@ public class StaticInspectionTest {
         CheckBox photos = screen.findViewById(R.id.chbx_dynamic_inspection_vehicle_image);
         photos.setChecked(true);
         screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
-        assertEquals("Vehicle Images Required", Inspecting.toast());
+        assertEquals("Vehicle Images Required", Screens.toast());
         photos.setChecked(false);
         screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
-        assertEquals("Please enter Remarks for all unChecked boxes", Inspecting.toast());
+        assertEquals("Please enter Remarks for all unChecked boxes", Screens.toast());
         assertEquals(null, Screens.dialog());
     }
 }

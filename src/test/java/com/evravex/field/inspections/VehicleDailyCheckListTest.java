@@ -76,7 +76,7 @@ public class VehicleDailyCheckListTest {
     @Test
     public void bothPagesAnsweredGroupByGroupAreSubmitted() {
         Activity home = Session.login("SBO02", "9800000201", "Vendor@123");
-        VehicleDailyCheckListFragment checkList = (VehicleDailyCheckListFragment) Inspecting.open(home, "Vehicle Check List Form");
+        VehicleDailyCheckListFragment checkList = (VehicleDailyCheckListFragment) Screens.drawer(home, "Vehicle Check List Form");
         Inspecting.chooseVehicle("KA05MN2001");
         Screens.idle();
         Button submitAll = checkList.getView().findViewById(R.id.btn_check_list_submit_form);

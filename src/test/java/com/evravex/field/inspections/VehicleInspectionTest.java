@@ -30,32 +30,32 @@ public class VehicleInspectionTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
-        Inspecting.realSpinners(true);
+        Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        Inspecting.realSpinners(false);
+        Screens.useRealSpinnerSelection(false);
         StandIn.stop();
     }
 
     @Test
     public void inspectionWithPenaltiesIsSubmittedAndIsTheLastInspection() {
         Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((VehicleInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
         Screens.waitUntil(() -> vehicle.getAdapter() != null);
 
         screen.findViewById(R.id.edit_inspection_date).performClick();
-        assertEquals("Select vehicle number first", Inspecting.toast());
+        assertEquals("Select vehicle number first", Screens.toast());
 
-        Inspecting.pick(vehicle, "KL07EF4001");
+        Screens.pick(vehicle, "KL0", "KL07EF4001");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         Screens.press("OK");
         Screens.waitUntil(() -> screen.findViewById(R.id.lat_inspection_form).isShown());
         assertEquals("Joseph Mathew", ((TextView) screen.findViewById(R.id.txt_individualLive_driver_name)).getText().toString());
 
-        ((Spinner) screen.findViewById(R.id.spi_inspection_trip_type)).setSelection(1);
+        Screens.select(screen.findViewById(R.id.spi_inspection_trip_type), "PICKUP");
         Spinner shift = screen.findViewById(R.id.spi_inspection_shift_time);
         Screens.waitUntil(() -> shift.getAdapter() != null && shift.getAdapter().getCount() == 2);
         assertEquals("07:30:00", shift.getSelectedItem());
@@ -75,7 +75,7 @@ public class VehicleInspectionTest {
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted."));
         Screens.press("Ok");
 
-        Inspecting.pick(vehicle, "KL07EF4001");
+        Screens.pick(vehicle, "KL0", "KL07EF4001");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         Screens.press("OK");
         Screens.waitUntil(() -> Screens.dialogTexts().toString().contains("Inspect it again?"));
@@ -86,14 +86,14 @@ public class VehicleInspectionTest {
     @Test
     public void penaltiesCountOncePerNameAndFollowTheRemarks() {
         Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((VehicleInspectionFragment) Inspecting.open(home, "Vehicle Inspection")).getView();
+        View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
         Screens.waitUntil(() -> vehicle.getAdapter() != null);
         vehicle.setText("KL07EF9999");
         screen.findViewById(R.id.edit_inspection_date).performClick();
-        assertEquals("Entered Vehicle Number is not belongs to selected vendor", Inspecting.toast());
+        assertEquals("Entered Vehicle Number is not belongs to selected vendor", Screens.toast());
 
-        Inspecting.pick(vehicle, "KL07EF4002");
+        Screens.pick(vehicle, "KL0", "KL07EF4002");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         Screens.press("OK");
         Screens.waitUntil(() -> screen.findViewById(R.id.lat_inspection_form).isShown());
@@ -116,6 +116,6 @@ public class VehicleInspectionTest {
         assertEquals("1", count.getText().toString());
 
         screen.findViewById(R.id.btn_submit_inspection_form).performClick();
-        assertEquals("Select Trip type first", Inspecting.toast());
+        assertEquals("Select Trip type first", Screens.toast());
     }
 }

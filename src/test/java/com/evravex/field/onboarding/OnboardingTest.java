@@ -19,6 +19,7 @@ import com.evravex.field.StandIn;
 import com.evravex.field.activity.ChangeForgotPasswordActivity;
 import com.evravex.field.activity.ForgotPasswordActivity;
 import com.evravex.field.activity.RegistrationActivity;
+import com.evravex.field.activity.WelcomeActivity;
 import com.evravex.field.database.DatabaseHelper;
 import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
@@ -48,13 +49,15 @@ public class OnboardingTest {
         StandIn.stop();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void skipOnTheWelcomeSlidesOpensRegistration() {
-        RegistrationActivity registration = Session.registration();
+    public void firstLaunchShowsTheWelcomeSlidesAndSkipOpensRegistration() {
+        // the launcher activity, started as Android starts it, reaches the welcome slides
+        Activity welcome = Screens.launch();
+        System.out.println("Screen reached: " + Screens.describe(welcome));
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+        assertTrue(Screens.texts(welcome).contains("Manage your fleet"));
+        welcome.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
+        RegistrationActivity registration = (RegistrationActivity) Screens.follow(welcome);
         assertTrue(registration.findViewById(R.id.et_sign_up_transport_code).isShown());
         assertFalse(new ReadPreference(registration).isFirstTimeAppOpen());
     }
@@ -93,12 +96,7 @@ public class OnboardingTest {
 
     @Test
     public void signUpRegistersANewNumberAndRecognisesARegisteredOne() {
-        RegistrationActivity registration = Session.registration();
-        Session.type(registration, R.id.et_sign_up_transport_code, Session.BRANCH_CODE);
-        Session.submit(registration);
-        Session.type(registration, R.id.edit_text_sign_up_country_code, "91");
-        Session.type(registration, R.id.edit_text_sign_up_mobile_number, "9800000005");
-        Session.submit(registration);
+        RegistrationActivity registration = Session.mobileNumber(Session.BRANCH_CODE, "9800000005");
         assertTrue(Screens.dialogTexts().contains(registration.getString(R.string.msg_sign_up_success)));
         Screens.press("OK");
         assertEquals(View.VISIBLE, registration.findViewById(R.id.mobile_number_check_mark).getVisibility());
@@ -131,12 +129,7 @@ public class OnboardingTest {
 
     @Test
     public void wrongPasswordAndUnknownNumberAreRefused() {
-        RegistrationActivity registration = Session.registration();
-        Session.type(registration, R.id.et_sign_up_transport_code, Session.BRANCH_CODE);
-        Session.submit(registration);
-        Session.type(registration, R.id.edit_text_sign_up_country_code, "91");
-        Session.type(registration, R.id.edit_text_sign_up_mobile_number, "9899999999");
-        Session.submit(registration);
+        RegistrationActivity registration = Session.mobileNumber(Session.BRANCH_CODE, "9899999999");
         assertTrue(Screens.dialogTexts().contains(registration.getString(R.string.error_msg_not_exist)));
         Screens.press("OK");
 
@@ -153,37 +146,21 @@ public class OnboardingTest {
         RegistrationActivity registration = Session.registration();
         ReadPreference preference = new ReadPreference(registration);
         registration.findViewById(R.id.img_point_change).performClick();
-        EditText uri = findEditText(Screens.dialog().getWindow().getDecorView());
+        EditText uri = Screens.find(Screens.dialog().getWindow().getDecorView(), EditText.class);
         uri.setText("https://fleet.example/branch/3/services/");
         Screens.press("Change");
         assertEquals("https://fleet.example/branch/3/services/", preference.getBranchUri());
 
         registration.findViewById(R.id.img_point_change).performClick();
-        assertEquals("https://fleet.example/branch/3/services/", findEditText(Screens.dialog().getWindow().getDecorView()).getText().toString());
+        assertEquals("https://fleet.example/branch/3/services/",
+                Screens.find(Screens.dialog().getWindow().getDecorView(), EditText.class).getText().toString());
         Screens.press("Remove");
         assertEquals("", preference.getBranchUri());
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText)
-            return (EditText) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     @Test
     public void forgotPasswordSetsANewPasswordThatLogsIn() throws Exception {
-        RegistrationActivity registration = Session.registration();
-        Session.type(registration, R.id.et_sign_up_transport_code, Session.BRANCH_CODE);
-        Session.submit(registration);
-        Session.type(registration, R.id.edit_text_sign_up_country_code, "91");
-        Session.type(registration, R.id.edit_text_sign_up_mobile_number, "9800000007");
-        Session.submit(registration);
+        RegistrationActivity registration = Session.mobileNumber(Session.BRANCH_CODE, "9800000007");
         registration.findViewById(R.id.txt_forget_password).performClick();
         Activity forgot = Screens.follow(registration);
         assertEquals(ForgotPasswordActivity.class, forgot.getClass());
@@ -205,7 +182,7 @@ public class OnboardingTest {
         Screens.press("OK");
 
         RegistrationActivity login = (RegistrationActivity) Screens.follow(change);
-        assertEquals("9800000007", text(login, R.id.edit_text_sign_up_mobile_number));
+        assertEquals("9800000007", Screens.text(login, R.id.edit_text_sign_up_mobile_number));
         Session.type(login, R.id.edit_text_sign_up_password, "Forgot@123");
         Session.submit(login);
         assertTrue(Screens.dialogTexts().contains(login.getString(R.string.error_msg_wrong_credential)));
@@ -249,7 +226,7 @@ public class OnboardingTest {
 
         Activity relaunch = Screens.launch();
         assertEquals(RegistrationActivity.class, relaunch.getClass());
-        assertEquals("9800000001", text(relaunch, R.id.edit_text_sign_up_mobile_number));
+        assertEquals("9800000001", Screens.text(relaunch, R.id.edit_text_sign_up_mobile_number));
         assertTrue(relaunch.findViewById(R.id.edit_text_sign_up_password).isShown());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
@@ -18,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,7 +49,7 @@ public class RouteActionsTest {
     private static void chooseForMerge(LiveTrackingScreen screen, String merged, String master) {
         screen.row(merged).performLongClick();
         Screens.idle();
-        assertEquals("1", ((android.widget.TextView) screen.home.findViewById(R.id.tv_live_tracking_lbl_selected_route_count)).getText().toString());
+        assertEquals("1", Screens.text(screen.home, R.id.tv_live_tracking_lbl_selected_route_count));
         screen.home.findViewById(R.id.fab_live_tracking_merger_routes).performClick();
         Screens.waitForDialog("Merging Routes");
         Screens.press("Confirm");
@@ -123,12 +121,12 @@ public class RouteActionsTest {
         openSwapDialog(screen, "4 - West Zone");
         assertTrue(Screens.dialogTexts().containsAll(Arrays.asList("Swap Vendor", "Allocated vendor :", "Metro Wheels")));
         Screens.press("Swap");
-        assertEquals("no vendor or reason chosen", "Select Valid Input", ShadowToast.getTextOfLatestToast());
-        select(R.id.spinner_swap_vendor_list, "Swift Cabs");
-        select(R.id.spinner_swap_vendor_reason_list, "Vehicle Breakdown");
+        assertEquals("no vendor or reason chosen", "Select Valid Input", Screens.toast());
+        Screens.select(Screens.dialog().findViewById(R.id.spinner_swap_vendor_list), "Swift Cabs");
+        Screens.select(Screens.dialog().findViewById(R.id.spinner_swap_vendor_reason_list), "Vehicle Breakdown");
         ((EditText) Screens.dialog().findViewById(R.id.edit_text_swap_vendor_remarks)).setText("Metro cab broke down");
         Screens.press("Swap");
-        Screens.waitUntil(() -> "Vendor Swap Successful".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitForToast("Vendor Swap Successful");
         screen.waitForResult();
 
         openSwapDialog(screen, "4 - West Zone");
@@ -140,14 +138,5 @@ public class RouteActionsTest {
         Screens.waitUntil(() -> screen.rows().contains(row));
         screen.row(row).findViewById(R.id.iv_live_tracking_group_swap_vendor).performClick();
         Screens.waitForDialog("Swap Vendor");
-    }
-
-    /** Chooses the entry of a spinner in the dialog on top. */
-    private static void select(int spinnerId, String text) {
-        Spinner spinner = Screens.dialog().findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++)
-            if (text.equals(spinner.getItemAtPosition(i)))
-                spinner.setSelection(i);
-        Screens.idle();
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
@@ -94,7 +91,7 @@ public class RouteListTest {
         Activity home = Session.loginAsTransport();
         Screens.drawer(home, "Vendor Routes");
         Screens.waitForDialog("Choose Vendor");
-        chooseVendor("Metro Wheels");
+        Screens.chooseVendor("Metro Wheels");
         LiveTrackingScreen screen = LiveTrackingScreen.shown(home);
         assertTrue(Screens.texts(home).contains("Metro Wheels"));
         screen.advancedSearch("PICKUP", "10:00:00");
@@ -102,7 +99,7 @@ public class RouteListTest {
 
         // the vendor name on the list changes the vendor and searches again
         home.findViewById(R.id.vendor_name).performClick();
-        chooseVendor("Swift Cabs");
+        Screens.chooseVendor("Swift Cabs");
         screen.waitForResult();
         assertTrue(Screens.texts(home).contains("No routes found."));
         assertTrue(Screens.texts(home).contains("Swift Cabs"));
@@ -131,15 +128,5 @@ public class RouteListTest {
         assertTrue(home.findViewById(R.id.radio_group_trip_type_search_live_tracking).isShown());
         screen.advancedSearch("PICKUP", "09:00:00");
         assertEquals(Collections.singletonList("61 - Harbour Zone"), screen.rows());
-    }
-
-    /** Checks the vendor in the choose-vendor dialog and presses Proceed. */
-    static void chooseVendor(String vendorName) {
-        Screens.waitForDialog("Choose Vendor");
-        ListView list = ((AlertDialog) Screens.dialog()).getListView();
-        for (int i = 0; i < list.getCount(); i++)
-            if (vendorName.equals(list.getItemAtPosition(i)))
-                list.performItemClick(list.getChildAt(i), i, i);
-        Screens.press("Proceed");
     }
 }

@@ -35,13 +35,13 @@ public class BoardingStatusTest {
     }
 
     /** Marks an employee of a route and waits for the server's answer. */
-    static void mark(Activity screen, int routeId, String employeeId, int status) {
+    private static void mark(Activity screen, int routeId, String employeeId, int status) {
         ShadowToast.reset();
         RouteScreen.mark(RouteScreen.employee(RouteScreen.card(screen, routeId), employeeId), status);
-        Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || Screens.dialog() != null);
+        Screens.waitUntil(() -> Screens.toast() != null || Screens.dialog() != null);
     }
 
-    static String boarding(int zoneId, int routeId, String employeeId) {
+    private static String boarding(int zoneId, int routeId, String employeeId) {
         return RouteScreen.boarding(RouteScreen.employee(RouteScreen.card(RouteScreen.open(zoneId, 11), routeId), employeeId));
     }
 
@@ -50,7 +50,7 @@ public class BoardingStatusTest {
         Session.loginAsSupervisor();
         Activity pickup = RouteScreen.open(1, 11);
         mark(pickup, 501, "E1001", PICKED_UP_OR_DROPPED);
-        assertEquals("Update Status Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Update Status Successfully", Screens.toast());
         mark(pickup, 501, "E1003", NO_SHOW);
         Activity drop = RouteScreen.open(2, 11);
         mark(drop, 502, "E1004", PICKED_UP_OR_DROPPED);
@@ -62,11 +62,16 @@ public class BoardingStatusTest {
     }
 
     @Test
-    public void escortMarksTheEmployeesOfTheirRoute() {
+    public void escortMarksTheEmployeesOfTheirRouteOnly() {
         Session.login(Session.BRANCH_CODE, "9800000004", "Escort@123");
         Activity screen = RouteScreen.open(5, 11);
         mark(screen, 505, "E1009", PICKED_UP_OR_DROPPED);
-        assertEquals("Update Status Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Update Status Successfully", Screens.toast());
         assertEquals("Picked Up", boarding(5, 505, "E1009"));
+
+        // not the employees of another route
+        mark(RouteScreen.open(1, 11), 501, "E1002", PICKED_UP_OR_DROPPED);
+        Screens.waitForDialog("Only the escort of this route can update its boarding status.");
+        assertEquals("", boarding(1, 501, "E1002"));
     }
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -37,26 +36,17 @@ public class RouteChangesTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         StandIn.start();
-        // spinners tell their listener of a selection only when it changes, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        Screens.useRealSpinnerSelection(false);
         StandIn.stop();
     }
 
-    static void waitForToast(String text) {
-        Screens.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void waitForDialog(String text) {
-        Screens.waitUntil(() -> Screens.dialogTexts().contains(text));
-    }
-
     static String escort(Activity screen, int routeId) {
-        return RouteScreen.text(RouteScreen.card(screen, routeId), R.id.escort_name);
+        return Screens.text(RouteScreen.card(screen, routeId), R.id.escort_name);
     }
 
     @Test
@@ -65,20 +55,20 @@ public class RouteChangesTest {
         Activity screen = RouteScreen.open(2, 11);
         assertEquals("Required but Not Available", escort(screen, 502));
         RouteScreen.click(screen, 502, R.id.relative_layout_item_group_child_route_escort_image_holder);
-        waitForDialog("Choose Escort");
+        Screens.waitForDialog("Choose Escort");
         ListView escorts = ((AlertDialog) Screens.dialog()).getListView();
         // the escort already riding another route is not offered
         assertEquals(Arrays.asList("Kavya Rao | 919822200002"), Screens.texts(escorts));
         Screens.press("Proceed");
-        assertEquals("Please choose an escort.", ShadowToast.getTextOfLatestToast());
-        escorts.performItemClick(escorts.getChildAt(0), 0, 0);
+        assertEquals("Please choose an escort.", Screens.toast());
+        Screens.choose("Kavya Rao | 919822200002");
         RouteScreen.reloaded(screen, () -> Screens.press("Proceed"));
-        assertEquals("Escort added.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Escort added.", Screens.toast());
         assertEquals("Kavya Rao", escort(screen, 502));
 
         RouteScreen.click(screen, 502, R.id.relative_layout_item_group_child_route_escort_image_holder);
         RouteScreen.reloaded(screen, () -> Screens.press("Remove"));
-        assertEquals("Escort removed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Escort removed.", Screens.toast());
         assertEquals("Required but Not Available", escort(RouteScreen.open(2, 11), 502));
     }
 
@@ -92,14 +82,14 @@ public class RouteChangesTest {
         ((EditText) add.findViewById(R.id.edit_empId)).setText("E1011");
         ((EditText) add.findViewById(R.id.edit_sequence_time)).setText("08:40");
         add.findViewById(R.id.addEmployee).performClick();
-        waitForDialog("Employee added to the route.");
+        Screens.waitForDialog("Employee added to the route.");
         RouteScreen.reloaded(screen, () -> Screens.press("OK"));
-        assertEquals("Sneha Pillai", RouteScreen.text(RouteScreen.employee(RouteScreen.card(screen, 501), "E1011"),
+        assertEquals("Sneha Pillai", Screens.text(RouteScreen.employee(RouteScreen.card(screen, 501), "E1011"),
                 R.id.tv_sub_live_tracking_employee_detail_employee_name));
 
         RouteScreen.click(screen, 501, R.id.img_sub_live_tracking_special_route);
         Screens.press("Yes");
-        waitForDialog("The route is now a special route.");
+        Screens.waitForDialog("The route is now a special route.");
         RouteScreen.reloaded(screen, () -> Screens.press("OK"));
         RouteScreen.click(RouteScreen.open(1, 11), 501, R.id.img_sub_live_tracking_special_route);
         assertTrue(Screens.dialogTexts().contains("Do you want to make this a normal route?"));
@@ -109,7 +99,7 @@ public class RouteChangesTest {
     public void routeGetsAnotherCheckedInCab() {
         Session.loginAsSupervisor();
         Activity screen = RouteScreen.open(1, 11);
-        assertEquals("KA01AB1002", RouteScreen.text(RouteScreen.card(screen, 506), R.id.tv_live_tracking_group_child_vehicle_number));
+        assertEquals("KA01AB1002", Screens.text(RouteScreen.card(screen, 506), R.id.tv_live_tracking_group_child_vehicle_number));
         RouteScreen.click(screen, 506, R.id.button_group_child_route_edit_bucket);
         Screens.press("OK");
         Intent request = RouteScreen.startedForResult(screen, EditRouteActivity.class);
@@ -117,16 +107,15 @@ public class RouteChangesTest {
         Spinner driver = edit.findViewById(R.id.spinner_edit_route_driver_name);
         Spinner vehicle = edit.findViewById(R.id.spinner_edit_route_vehicle_number);
         assertEquals("Rakesh Singh", driver.getSelectedItem());
-        vehicle.setSelection(0);
-        Screens.idle();
+        Screens.select(vehicle, "KA01AB1001");
         assertEquals("Mohan Lal", driver.getSelectedItem());
         edit.findViewById(R.id.button_edit_route_change).performClick();
         Screens.press("OK");
-        waitForDialog("Route updated.");
+        Screens.waitForDialog("Route updated.");
         Screens.press("OK");
         assertEquals(800, shadowOf(edit).getResultCode());
 
         RouteScreen.reloaded(screen, () -> shadowOf(screen).receiveResult(request, 800, new Intent()));
-        assertEquals("KA01AB1001", RouteScreen.text(RouteScreen.card(screen, 506), R.id.tv_live_tracking_group_child_vehicle_number));
+        assertEquals("KA01AB1001", Screens.text(RouteScreen.card(screen, 506), R.id.tv_live_tracking_group_child_vehicle_number));
     }
 }

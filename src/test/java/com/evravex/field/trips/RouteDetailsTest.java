@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evravex.field.R;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -46,13 +43,13 @@ public class RouteDetailsTest {
     public void routeDetailsShowEmployeesSearchAndRefresh() {
         Session.loginAsSupervisor();
         Activity screen = RouteScreen.open(1, 11);
-        assertEquals("2", RouteScreen.text(screen, R.id.tv_live_tracking_total_number_of_route));
+        assertEquals("2", Screens.text(screen, R.id.tv_live_tracking_total_number_of_route));
         assertEquals(Arrays.asList("501", "506"), RouteScreen.routeIds(screen));
         View route = RouteScreen.card(screen, 501);
-        assertEquals("KA01AB1001", RouteScreen.text(route, R.id.tv_live_tracking_group_child_vehicle_number));
+        assertEquals("KA01AB1001", Screens.text(route, R.id.tv_live_tracking_group_child_vehicle_number));
         assertEquals(3, RouteScreen.employees(route).size());
         View asha = RouteScreen.employee(route, "E1001");
-        assertEquals("Asha Menon", RouteScreen.text(asha, R.id.tv_sub_live_tracking_employee_detail_employee_name));
+        assertEquals("Asha Menon", Screens.text(asha, R.id.tv_sub_live_tracking_employee_detail_employee_name));
         assertEquals("", RouteScreen.boarding(asha));
 
         // the search of the screen's menu keeps the routes with a matching employee
@@ -67,9 +64,8 @@ public class RouteDetailsTest {
         search.setQuery("", false);
         Screens.idle();
         RouteScreen.mark(RouteScreen.employee(RouteScreen.card(screen, 501), "E1002"), R.id.radio_button_sub_live_tracking_no_show);
-        Screens.waitUntil(() -> "Update Status Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_sub_live_tracking);
-        RouteScreen.reloaded(screen, () -> ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh());
+        Screens.waitForToast("Update Status Successfully");
+        RouteScreen.reloaded(screen, () -> Screens.pullToRefresh(screen.findViewById(R.id.swipe_refresh_sub_live_tracking)));
         assertEquals("No Show", RouteScreen.boarding(RouteScreen.employee(RouteScreen.card(screen, 501), "E1002")));
 
         // from an advanced search the zone's routes of the trip type and shift are shown
@@ -77,7 +73,7 @@ public class RouteDetailsTest {
                 .putExtra("INTENT_TRIP_TYPE", "PICKUP").putExtra("INTENT_TIME", "09:00:00");
         assertEquals(Arrays.asList("501", "506"), RouteScreen.routeIds(RouteScreen.open(advanced)));
         Activity none = RouteScreen.open(advanced.putExtra("INTENT_TIME", "10:00:00"));
-        assertEquals("No routes found.", RouteScreen.text(none, R.id.tv_sub_live_tracking_msg_please_wait));
+        assertEquals("No routes found.", Screens.text(none, R.id.tv_sub_live_tracking_msg_please_wait));
     }
 
     @Test

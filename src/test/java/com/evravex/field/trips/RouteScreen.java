@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +45,8 @@ final class RouteScreen {
     /** Opens the route details screen and waits for its routes (or its no-route text). */
     static SubLiveTrackingActivity open(Intent intent) {
         SubLiveTrackingActivity activity = Robolectric.buildActivity(SubLiveTrackingActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> !cards(activity).isEmpty() || Screens.dialog() != null
-                || !text(activity, R.id.tv_sub_live_tracking_msg_please_wait).equals(activity.getString(R.string.msg_please_wait)));
+        Screens.waitUntil(() -> !routeIds(activity).isEmpty() || Screens.dialog() != null
+                || !Screens.text(activity, R.id.tv_sub_live_tracking_msg_please_wait).equals(activity.getString(R.string.msg_please_wait)));
         return activity;
     }
 
@@ -69,35 +68,14 @@ final class RouteScreen {
         Screens.idle();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The route cards shown, laid out. */
-    static List<View> cards(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycle_view_sub_live_tracking);
-        List<View> cards = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++)
-            cards.add(list.getChildAt(i));
-        return cards;
-    }
-
+    /** The route ids of the cards, top to bottom. */
     static List<String> routeIds(Activity activity) {
-        List<String> ids = new ArrayList<>();
-        for (View card : cards(activity))
-            ids.add(text(card, R.id.text_view_live_tracking_group_child_route_id));
-        return ids;
+        return Screens.column(activity.findViewById(R.id.recycle_view_sub_live_tracking), R.id.text_view_live_tracking_group_child_route_id);
     }
 
     static View card(Activity activity, int routeId) {
-        for (View card : cards(activity))
-            if (text(card, R.id.text_view_live_tracking_group_child_route_id).equals(String.valueOf(routeId)))
-                return card;
-        throw new AssertionError("no route " + routeId + " in " + Screens.describe(activity));
+        return Screens.row(activity.findViewById(R.id.recycle_view_sub_live_tracking), R.id.text_view_live_tracking_group_child_route_id,
+                String.valueOf(routeId));
     }
 
     /** The employee rows of a route card. */
@@ -111,7 +89,7 @@ final class RouteScreen {
 
     static View employee(View card, String employeeId) {
         for (View row : employees(card))
-            if (text(row, R.id.tv_sub_live_tracking_employee_detail_employee_id).equals(employeeId))
+            if (Screens.text(row, R.id.tv_sub_live_tracking_employee_detail_employee_id).equals(employeeId))
                 return row;
         throw new AssertionError("no employee " + employeeId + " in " + Screens.texts(card));
     }

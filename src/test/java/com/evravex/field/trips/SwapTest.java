@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,25 +63,21 @@ public class SwapTest {
             List<String> employees = new ArrayList<>();
             ViewGroup rows = card.findViewById(R.id.recycle_swap_emp_details);
             for (int j = 0; j < rows.getChildCount(); j++)
-                employees.add(RouteScreen.text(rows.getChildAt(j), R.id.txt_swap_emp_id));
-            routes.put(RouteScreen.text(card, R.id.txt_swap_emp_route_id), employees);
+                employees.add(Screens.text(rows.getChildAt(j), R.id.txt_swap_emp_id));
+            routes.put(Screens.text(card, R.id.txt_swap_emp_route_id), employees);
         }
         return routes;
     }
 
     static View card(Activity screen, String routeId) {
-        RecyclerView cards = screen.findViewById(R.id.recycle_swap_emp);
-        for (int i = 0; i < cards.getChildCount(); i++)
-            if (RouteScreen.text(cards.getChildAt(i), R.id.txt_swap_emp_route_id).equals(routeId))
-                return cards.getChildAt(i);
-        throw new AssertionError("no route " + routeId);
+        return Screens.row(screen.findViewById(R.id.recycle_swap_emp), R.id.txt_swap_emp_route_id, routeId);
     }
 
     /** Long-presses an employee, presses the swap button and taps the target route. */
     static void swap(Activity screen, String fromRoute, String employeeId, String toRoute) {
         ViewGroup rows = card(screen, fromRoute).findViewById(R.id.recycle_swap_emp_details);
         for (int j = 0; j < rows.getChildCount(); j++)
-            if (RouteScreen.text(rows.getChildAt(j), R.id.txt_swap_emp_id).equals(employeeId))
+            if (Screens.text(rows.getChildAt(j), R.id.txt_swap_emp_id).equals(employeeId))
                 rows.getChildAt(j).performLongClick();
         Screens.idle();
         screen.findViewById(R.id.fab_swap_emp).performClick();
@@ -108,7 +103,7 @@ public class SwapTest {
         Session.loginAsSupervisor();
         Activity screen = open();
         screen.findViewById(R.id.fab_swap_emp).performClick();
-        assertEquals("Select Employee First", ShadowToast.getTextOfLatestToast());
+        assertEquals("Select Employee First", Screens.toast());
         // route 503 has no cab yet, so no seat to move to
         swap(screen, "501", "E1001", "503");
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Route 503 has only 0 free seats."));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -40,10 +39,6 @@ public class TripTest {
         return RouteScreen.card(screen, routeId).findViewById(id);
     }
 
-    static void waitForDialog(String text) {
-        Screens.waitUntil(() -> Screens.dialogTexts().contains(text));
-    }
-
     /** A standby cab's trip is started with its odometer reading, ended, and its route closed. */
     @Test
     public void tripStartsWithOdometerEndsAndRouteCloses() {
@@ -55,11 +50,11 @@ public class TripTest {
         Screens.idle();
         Dialog odometer = Screens.dialog();
         odometer.findViewById(R.id.btnOdometerValidate).performClick();
-        assertEquals("Please enter Odometer Reading", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter Odometer Reading", Screens.toast());
         assertTrue(odometer.isShowing());
         ((EditText) odometer.findViewById(R.id.tv_odometer_reading)).setText("12345");
         odometer.findViewById(R.id.btnOdometerValidate).performClick();
-        waitForDialog("Trip started.");
+        Screens.waitForDialog("Trip started.");
         Screens.press("OK");
         assertEquals("End Trip", trip.getText().toString());
 
@@ -67,7 +62,7 @@ public class TripTest {
         trip = button(again, 505, R.id.button_group_child_route_start_trip);
         assertEquals("End Trip", trip.getText().toString());
         trip.performClick();
-        waitForDialog("Trip ended.");
+        Screens.waitForDialog("Trip ended.");
         Screens.press("OK");
         assertTrue(again.isFinishing());
 
@@ -75,11 +70,11 @@ public class TripTest {
         Button close = button(last, 505, R.id.button_group_child_route_close_route);
         assertTrue(close.isEnabled());
         close.performClick();
-        Screens.waitUntil(() -> "Bucket closed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitForToast("Bucket closed successfully.");
         // the next read shows the route closed (greyed), and the server refuses a second close
         close = button(RouteScreen.open(5, 11), 505, R.id.button_group_child_route_close_route);
         assertEquals(close.getContext().getColor(R.color.color_grey), ((ColorDrawable) close.getBackground()).getColor());
         close.performClick();
-        waitForDialog("This route is already closed.");
+        Screens.waitForDialog("This route is already closed.");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6, job 7: the details of a waiting driver or vehicle, with its documents, approved or rejected there. */
+/**
+ * Issue 6, job 7: the details of a waiting driver or vehicle, with its documents, rejected there
+ * (approving there is the test of job 2, DriverApprovalTest, and of job 5, VehicleListTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDetailsTest {
 
@@ -34,7 +38,7 @@ public class ApprovalDetailsTest {
     }
 
     @Test
-    public void detailsShowTheRecordAndItsDocumentsAndApproveOrReject() {
+    public void detailsShowTheRecordAndItsDocumentsAndReject() {
         Activity home = Session.loginAsSupervisor();
         FleetList vehicles = FleetList.vehicles(home);
         vehicles.show(FleetList.PENDING);
@@ -48,7 +52,7 @@ public class ApprovalDetailsTest {
         Screens.press("OK");
         assertTrue(details.isFinishing());
         Screens.returnTo(home);
-        FleetList.settle();
+        Screens.waitWhileLoading();
         assertEquals(Arrays.asList("KA01AB1010"), vehicles.names());
 
         FleetList drivers = FleetList.drivers(home);
@@ -56,12 +60,5 @@ public class ApprovalDetailsTest {
         details = drivers.details("Imran Khan");
         assertTrue(Screens.texts(details).containsAll(Arrays.asList("Imran Khan", "919811100004", "Salim Khan",
                 "42 Temple Street, Whitefield", "DL-0420140045678", "31-01-2028", "Driving Licence")));
-        details.findViewById(R.id.btn_approve).performClick();
-        Screens.waitUntil(() -> Screens.dialogTexts().contains("Imran Khan is approved."));
-        Screens.press("OK");
-        Screens.returnTo(home);
-        FleetList.settle();
-        drivers.show(FleetList.APPROVED);
-        assertTrue(drivers.names().contains("Imran Khan"));
     }
 }

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -29,10 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -57,21 +51,16 @@ public class UploadDocumentsTest {
 
     @Test
     public void documentsFromCameraAndGalleryAreUploadedAndListed() throws Exception {
-        Phone.setUp();
+        Screens.allowCameraAndStorage();
         Activity home = Session.loginAsSupervisor();
         FleetList vehicles = FleetList.vehicles(home);
         Activity upload = vehicles.documents("KA01AB1002", true);
 
         // the camera writes its photo where the app asked, the gallery hands back a picked picture
-        Intent camera = add(upload, "Insurance", R.id.radio_btn_upload_select_camera_photo);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (OutputStream out = upload.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Phone.picture(Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent gallery = add(upload, "Permit", R.id.radio_btn_upload_select_gallery_image);
-        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.file("permit.png", Color.GREEN))));
-        Screens.idle();
+        Screens.addDocument(upload, "Insurance", R.id.radio_btn_upload_select_camera_photo);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Screens.fromCamera(upload).getAction());
+        Screens.addDocument(upload, "Permit", R.id.radio_btn_upload_select_gallery_image);
+        Screens.fromGallery(upload);
         assertTrue(Screens.texts(upload).containsAll(Arrays.asList("Insurance", "Permit")));
         submit(upload);
 
@@ -79,9 +68,8 @@ public class UploadDocumentsTest {
 
         FleetList drivers = FleetList.drivers(home);
         upload = drivers.documents("Mohan Lal", true);
-        gallery = add(upload, "Police Verification", R.id.radio_btn_upload_select_gallery_image);
-        File police = Phone.file("police.png", Color.RED);
-        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(police)));
+        Screens.addDocument(upload, "Police Verification", R.id.radio_btn_upload_select_gallery_image);
+        File police = Screens.fromGallery(upload);
         submit(upload);
         assertTrue(Screens.texts(drivers.documents("Mohan Lal", false)).contains("Police Verification"));
         // what is kept is the picture picked
@@ -95,10 +83,10 @@ public class UploadDocumentsTest {
 
     @Test
     public void onlyPickedDocumentsOfAChosenTypeGoUp() throws Exception {
-        Phone.setUp();
+        Screens.allowCameraAndStorage();
         Activity upload = FleetList.vehicles(Session.loginAsSupervisor()).documents("KA01AB1003", true);
         RecyclerView tiles = upload.findViewById(R.id.recycler_view_upload_documents);
-        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        Screens.submitDocuments(upload);
         assertEquals("No data available.", Screens.dialogTexts().get(0));
         Screens.press("Ok");
 
@@ -107,46 +95,27 @@ public class UploadDocumentsTest {
         Screens.idle();
         Dialog dialog = Screens.dialog();
         dialog.findViewById(R.id.txt_view_upload_document_proceed).performClick();
-        assertEquals("Select Document Type", ShadowToast.getTextOfLatestToast());
+        assertEquals("Select Document Type", Screens.toast());
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.txt_view_upload_document_cancel).performClick();
 
         // a photo not taken adds nothing; a picked one can be taken out again
-        shadowOf(upload).receiveResult(add(upload, "Permit", R.id.radio_btn_upload_select_camera_photo), Activity.RESULT_CANCELED, null);
-        Intent gallery = add(upload, "Insurance", R.id.radio_btn_upload_select_gallery_image);
+        Screens.addDocument(upload, "Permit", R.id.radio_btn_upload_select_camera_photo);
+        shadowOf(upload).receiveResult(Screens.asked(upload), Activity.RESULT_CANCELED, null);
+        Screens.addDocument(upload, "Insurance", R.id.radio_btn_upload_select_gallery_image);
         assertEquals(1, tiles.getAdapter().getItemCount());
-        shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.file("insurance.png", Color.CYAN))));
-        Screens.idle();
+        Screens.fromGallery(upload);
         assertEquals(Arrays.asList("Insurance"), Screens.texts(tiles));
         tiles.getChildAt(0).findViewById(R.id.delete_image).performClick();
         Screens.idle();
-        assertEquals("Document removed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Document removed.", Screens.toast());
         assertEquals(1, tiles.getAdapter().getItemCount());
-        upload.findViewById(R.id.button_upload_documents_submit).performClick();
+        Screens.submitDocuments(upload);
         assertEquals("No data available.", Screens.dialogTexts().get(0));
     }
 
-    /** Taps the add tile, picks the document type and the source, proceeds; returns what the app starts. */
-    private static Intent add(Activity upload, String type, int source) {
-        Screens.idle();
-        RecyclerView tiles = upload.findViewById(R.id.recycler_view_upload_documents);
-        tiles.findViewHolderForAdapterPosition(tiles.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.add_image).performClick();
-        Screens.idle();
-        Dialog dialog = Screens.dialog();
-        Spinner types = dialog.findViewById(R.id.spinner_upload_file_select);
-        for (int i = 0; i < types.getCount(); i++)
-            if (types.getItemAtPosition(i).equals(type))
-                types.setSelection(i, false);
-        Screens.idle();
-        dialog.findViewById(source).performClick();
-        dialog.findViewById(R.id.txt_view_upload_document_proceed).performClick();
-        Screens.idle();
-        return Phone.asked(upload);
-    }
-
     private static void submit(Activity upload) {
-        upload.findViewById(R.id.button_upload_documents_submit).performClick();
-        Screens.waitUntil(() -> Screens.dialogTexts().contains("OK"));
+        Screens.submitDocuments(upload);
         assertTrue(Screens.dialogTexts().get(0).endsWith("uploaded."));
         Screens.press("OK");
         assertTrue(upload.isFinishing());

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -71,7 +72,7 @@ public class VehicleListTest {
         Screens.press("OK");
         assertTrue(details.isFinishing());
         Screens.returnTo(list.home);
-        FleetList.settle();
+        Screens.waitWhileLoading();
         assertEquals(Arrays.asList("KA01AB1010"), list.names());
 
         // rejected meanwhile from another device: a pull shows the list without it

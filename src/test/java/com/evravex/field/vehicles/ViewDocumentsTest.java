@@ -17,6 +17,7 @@ import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,7 +75,7 @@ public class ViewDocumentsTest {
         Intent download = download(full, "Registration Certificate");
         Screens.waitUntil(() -> !notifications().getAllNotifications().isEmpty()
                 && "Download Completed.".equals(notifications().getNotification(0).extras.getString(Notification.EXTRA_TITLE)));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("File download completed"));
+        assertTrue(Screens.toast().startsWith("File download completed"));
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ka01ab1001-rc.png");
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(download.getStringExtra("downloadUrl")).build()).execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
@@ -93,8 +93,8 @@ public class ViewDocumentsTest {
                 .findViewById(R.id.view_document_holder_layout).performClick();
         Screens.idle();
         download(Screens.dialog(), "Permit");
-        Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download failed!"));
+        Screens.waitUntil(() -> Screens.toast() != null);
+        assertTrue(Screens.toast().startsWith("Download failed!"));
         assertTrue(notifications().getAllNotifications().isEmpty());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ka01ab1006-permit.pdf").exists());
     }
@@ -104,7 +104,7 @@ public class ViewDocumentsTest {
      * starts as Android does, into the phone's shared Download folder; returns the service's intent.
      */
     private static Intent download(Dialog full, String document) throws Exception {
-        Phone.setUp();
+        Screens.allowCameraAndStorage();
         ViewPager pager = full.findViewById(R.id.image_view_pager);
         for (int i = 0; i < pager.getChildCount(); i++)
             if (Screens.texts(pager.getChildAt(i)).contains(document))
