@@ -125,10 +125,11 @@ public class Data {
         return where("vendors", v -> is(v, "branchId", branchId) && facilityIds.contains(text(v, "facilityId")));
     }
 
-    /** The branch's shift times of the trip type, as the app lists them. */
-    public JsonArray shiftTimes(int branchId, String tripType) {
+    /** The branch's shift times of the trip type and request type (null or "" for any), as the app lists them. */
+    public JsonArray shiftTimes(int branchId, String tripType, String requestType) {
         JsonArray shifts = new JsonArray();
-        for (JsonObject shift : where("shiftTimes", s -> is(s, "branchId", branchId) && is(s, "tripType", tripType))) {
+        for (JsonObject shift : where("shiftTimes", s -> is(s, "branchId", branchId) && is(s, "tripType", tripType)
+                && (requestType == null || requestType.isEmpty() || is(s, "requestType", requestType)))) {
             JsonObject entry = new JsonObject();
             entry.addProperty("shiftId", number(shift, "shiftId"));
             entry.addProperty("shiftTime", text(shift, "shiftTime"));
@@ -136,6 +137,18 @@ public class Data {
             shifts.add(entry);
         }
         return shifts;
+    }
+
+    /**
+     * Whether the route is of the shift (0 for any) and of the request type (null or "" for any).
+     * A route's shift is its branch's shift of its trip type at its time (a branch has one such).
+     */
+    public boolean ofShift(JsonObject route, int shiftId, String requestType) {
+        List<JsonObject> shifts = where("shiftTimes", s -> is(s, "branchId", number(route, "branchId"))
+                && is(s, "tripType", text(route, "tripType")) && TripCalls.sameTime(text(s, "shiftTime"), text(route, "shiftTime")));
+        JsonObject shift = shifts.isEmpty() ? null : shifts.get(0);
+        return (shiftId == 0 || shift != null && is(shift, "shiftId", shiftId))
+                && (requestType == null || requestType.isEmpty() || shift != null && is(shift, "requestType", requestType));
     }
 
     /** One more than the largest value of the field in the table. */

@@ -153,14 +153,14 @@ class InspectionCalls {
         return reply;
     }
 
-    /** The branch's shift times of the trip type ("HH:mm"). */
+    /** The branch's shift times of the trip type ("HH:mm"), of the request type when one is sent. */
     private JsonObject shiftTimes(BackendStandIn.Request request) {
         JsonObject user = request.body.getAsJsonObject("efmFmUserMaster");
         JsonObject branch = user == null ? null : user.getAsJsonObject("eFmFmClientBranchPO");
         int branchId = branch == null ? 0 : Data.number(branch, "branchId");
         JsonObject reply = new JsonObject();
         reply.addProperty("status", branchId == 0 ? "FAILED" : "SUCCESS");
-        reply.add("shift", data.shiftTimes(branchId, request.str("tripType")));
+        reply.add("shift", data.shiftTimes(branchId, request.str("tripType"), request.str("requestTypeForShift")));
         return reply;
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
@@ -56,18 +57,20 @@ class OnboardingCalls {
         return reply;
     }
 
-    private JsonObject user(String mobileNumber) {
-        return data.find("users", "mobileNumber", mobileNumber);
+    /** The user of the mobile number at the client (branch): a user belongs to one client. */
+    private JsonObject user(String mobileNumber, Object branchId) {
+        List<JsonObject> users = data.where("users", u -> Data.is(u, "mobileNumber", mobileNumber) && Data.is(u, "branchId", branchId));
+        return users.isEmpty() ? null : users.get(0);
     }
 
     private JsonObject registration(BackendStandIn.Request request) {
         JsonObject reply = new JsonObject();
         JsonObject client = data.find("clients", "branchCode", request.str("branchCode"));
-        JsonObject user = user(request.str("mobileNumber"));
+        JsonObject user = client == null ? null : user(request.str("mobileNumber"), Data.text(client, "branchId"));
         String status;
         if (client == null)
             status = "CODEERROR";
-        else if (user == null || !Data.is(user, "branchId", Data.text(client, "branchId")))
+        else if (user == null)
             status = "NOTEXIST";
         else if (!Data.is(user, "status", "active"))
             // "disable", "pending" and "reject" are the app's own names for the other states
@@ -99,7 +102,7 @@ class OnboardingCalls {
 
     private JsonObject login(BackendStandIn.Request request) throws Exception {
         JsonObject reply = new JsonObject();
-        JsonObject user = user(request.str("mobileNumber"));
+        JsonObject user = user(request.str("mobileNumber"), request.integer("branchId"));
         if (user == null) {
             reply.addProperty("status", "NOTEXIST");
         } else if (!user.get("registered").getAsBoolean()) {
@@ -140,8 +143,8 @@ class OnboardingCalls {
 
     private JsonObject forgotPassword(BackendStandIn.Request request) {
         JsonObject reply = new JsonObject();
-        JsonObject user = user(request.str("mobileNumber"));
-        if (user == null || !Data.is(user, "branchId", request.integer("branchId"))) {
+        JsonObject user = user(request.str("mobileNumber"), request.integer("branchId"));
+        if (user == null) {
             reply.addProperty("status", "NOTEXIST");
             return reply;
         }
@@ -161,7 +164,7 @@ class OnboardingCalls {
 
     private JsonObject changeForgotPassword(BackendStandIn.Request request) {
         JsonObject reply = new JsonObject();
-        JsonObject user = user(request.str("mobileNumber"));
+        JsonObject user = user(request.str("mobileNumber"), request.integer("branchId"));
         String newPassword = request.str("newPassword");
         String status;
         if (user == null || !Data.is(user, "tempCode", request.str("tempCode")))

@@ -11,16 +11,15 @@
  * (status "merged", mergedInto), an assigned route gets the new vendor and no cab yet.
  *
  * The cab's position is its device's last position (devices: lat, lng). Directions have no road
- * network here: a route is the straight legs between the points it is given, with their
- * great-circle distances, and its line is an encoded polyline through those points (precision 5,
- * or 6 when asked with geometries=polyline6). The map keys and signatures are not checked.
+ * network here: a route is the straight legs between the points it is given, and its line is an
+ * encoded polyline through those points (precision 5, or 6 when asked with geometries=polyline6).
+ * The map keys and signatures are not checked.
  */
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -35,9 +34,6 @@ import java.util.TreeMap;
 import static stub.backend.BackendStandIn.status;
 
 class RouteCalls {
-
-    /** Mean Earth radius in metres, for the great-circle distances. */
-    private static final double EARTH_RADIUS = 6371008.8;
 
     private final BackendStandIn server;
     private final Data data;
@@ -136,8 +132,9 @@ class RouteCalls {
 
     /**
      * fieldApp/triptypesearchForFieldApp (one vendor) and fieldApp/triptypesearchinroute (all
-     * vendors): the routes of the trip type on the date at the shift (or ad hoc) time, kept by the
-     * route status the form asks for.
+     * vendors): the routes of the trip type on the date at the shift (or ad hoc) time, of the
+     * shift (shiftId) and request type (requestTypeForShift) when sent, kept by the route status
+     * the form asks for.
      */
     private JsonObject advanceSearch(BackendStandIn.Request request) {
         String tripType = request.str("tripType");
@@ -147,6 +144,7 @@ class RouteCalls {
         List<JsonObject> routes = new ArrayList<>();
         for (JsonObject route : searchable(request))
             if (Data.is(route, "tripType", tripType) && TripCalls.sameTime(Data.text(route, "shiftTime"), time)
+                    && data.ofShift(route, request.integer("shiftId"), request.str("requestTypeForShift"))
                     && Data.is(route, "tripDate", date) && hasStatus(route, kind))
                 routes.add(route);
         return routeList(routes, Data.nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
@@ -280,7 +278,7 @@ class RouteCalls {
         JsonObject user = data.find("users", "userId", request.integer("userId"));
         int branchId = user == null ? 0 : Data.number(user, "branchId");
         JsonObject reply = new JsonObject();
-        reply.add("shift", data.shiftTimes(branchId, request.str("tripType")));
+        reply.add("shift", data.shiftTimes(branchId, request.str("tripType"), null));
         return reply;
     }
 
@@ -306,6 +304,7 @@ class RouteCalls {
             route.addProperty("rejectedBy", Data.nestedNumber(request.body, "eFmFmSupervisorMaster", "supervisorId"));
             route.addProperty("vendorId", 0);
             route.addProperty("checkInId", 0);
+            route.remove("deviceId");
             route.addProperty("escortId", 0);
             route.addProperty("status", "rejected");
         }
@@ -390,6 +389,7 @@ class RouteCalls {
             route.addProperty("facilityId", trips.facilityId(route));
             route.addProperty("vendorId", vendorId);
             route.addProperty("checkInId", 0);
+            route.remove("deviceId");
             route.addProperty("escortId", 0);
             route.addProperty("status", "allocated");
             route.remove("rejectedVendorId");
@@ -412,8 +412,7 @@ class RouteCalls {
     private JsonArray individualTrip(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
         JsonObject route = data.find("routes", "routeId", request.integer("assignRouteId"));
-        JsonObject checkIn = route == null ? null : trips.checkIn(route);
-        JsonObject device = checkIn == null ? null : data.find("devices", "deviceId", Data.number(checkIn, "deviceId"));
+        JsonObject device = route == null ? null : trips.device(route);
         JsonObject base = route == null ? null : data.find("branchLocations", "branchId", Data.number(route, "branchId"));
         if (device == null || !device.has("lat") || base == null)
             return reply;
@@ -482,7 +481,7 @@ class RouteCalls {
         }
         if (!"maps.googleapis.com".equals(target.getHost()) && !"apis.mapmyindia.com".equals(target.getHost()))
             return status("FAILED", "Unknown map service " + target.getHost() + ".");
-        BackendStandIn.Reply answer = server.dispatch(new BackendStandIn.Request("GET", target.getRawPath().substring(1),
+        BackendStandIn.Reply answer = server.dispatch(new BackendStandIn.Request(target.getRawPath().substring(1),
                 target.getRawQuery(), new byte[0], null));
         if (answer.code != 200)
             return status("FAILED", "The map service answered " + answer.code + ".");
@@ -503,15 +502,6 @@ class RouteCalls {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** Great-circle (haversine) distance in metres. */
-    static double distance(double[] from, double[] to) {
-        double dLat = Math.toRadians(to[0] - from[0]);
-        double dLng = Math.toRadians(to[1] - from[1]);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(from[0]))
-                * Math.cos(Math.toRadians(to[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     /** The encoded polyline format: lat/lng deltas scaled by 10^precision, 5 bits a character. */
@@ -539,13 +529,10 @@ class RouteCalls {
         encoded.append((char) (shifted + 63));
     }
 
-    private static String kilometres(double metres) {
-        return String.format(Locale.ROOT, "%.1f km", metres / 1000);
-    }
-
     /**
      * maps/api/directions/xml: origin, destination and waypoints ("optimize:false|lat,lng|...") as
-     * the directions XML (route, a leg between each two points, one straight step in each).
+     * the directions XML (status, route, a leg between each two points, one straight step in each
+     * with its start and end location and polyline).
      */
     private BackendStandIn.Reply googleDirections(BackendStandIn.Request request) {
         List<double[]> points = new ArrayList<>();
@@ -562,25 +549,16 @@ class RouteCalls {
         else if (points.contains(null))
             xml.append(" <status>NOT_FOUND</status>\n");
         else {
-            xml.append(" <status>OK</status>\n <route>\n  <summary>Straight legs</summary>\n");
-            double total = 0;
+            xml.append(" <status>OK</status>\n <route>\n");
             for (int i = 1; i < points.size(); i++) {
                 double[] from = points.get(i - 1), to = points.get(i);
-                double metres = distance(from, to);
-                total += metres;
-                String distance = "<distance><value>" + Math.round(metres) + "</value><text>" + kilometres(metres) + "</text></distance>";
-                xml.append("  <leg>\n   <step>\n    <travel_mode>DRIVING</travel_mode>\n")
+                xml.append("  <leg>\n   <step>\n")
                         .append("    ").append(location("start_location", from)).append('\n')
                         .append("    ").append(location("end_location", to)).append('\n')
                         .append("    <polyline><points>").append(escape(polyline(Arrays.asList(from, to), 5))).append("</points></polyline>\n")
-                        .append("    <html_instructions>Head straight to the next stop</html_instructions>\n")
-                        .append("    ").append(distance).append("\n   </step>\n")
-                        .append("   ").append(distance).append('\n')
-                        .append("   ").append(location("start_location", from)).append('\n')
-                        .append("   ").append(location("end_location", to)).append("\n  </leg>\n");
+                        .append("   </step>\n  </leg>\n");
             }
-            xml.append("  <overview_polyline><points>").append(escape(polyline(points, 5))).append("</points></overview_polyline>\n")
-                    .append("  <distance><value>").append(Math.round(total)).append("</value></distance>\n </route>\n");
+            xml.append(" </route>\n");
         }
         xml.append("</DirectionsResponse>\n");
         return BackendStandIn.Reply.raw(xml.toString().getBytes(StandardCharsets.UTF_8), "application/xml");
@@ -596,8 +574,7 @@ class RouteCalls {
 
     /**
      * advancedmaps/v1/{key}/route_adv/driving/{lng,lat;...}: the route through the points in order
-     * as JSON (routes[0].geometry, distance, legs), geometry at precision 6 for
-     * geometries=polyline6, else 5.
+     * as JSON (routes[0].geometry), at precision 6 for geometries=polyline6, else 5.
      */
     private BackendStandIn.Reply mmiDirections(BackendStandIn.Request request) {
         String[] segments = request.segments;
@@ -609,39 +586,12 @@ class RouteCalls {
                 points.add(point(coordinate, true));
         if (points.size() < 2 || points.contains(null))
             return BackendStandIn.Reply.status(400);
-        int precision = "polyline6".equals(request.query.get("geometries")) ? 6 : 5;
-        JsonArray legs = new JsonArray();
-        double total = 0;
-        for (int i = 1; i < points.size(); i++) {
-            double metres = distance(points.get(i - 1), points.get(i));
-            total += metres;
-            JsonObject step = new JsonObject();
-            step.addProperty("distance", metres);
-            step.addProperty("geometry", polyline(Arrays.asList(points.get(i - 1), points.get(i)), precision));
-            JsonArray steps = new JsonArray();
-            steps.add(step);
-            JsonObject leg = new JsonObject();
-            leg.addProperty("distance", metres);
-            leg.addProperty("summary", "");
-            leg.add("steps", steps);
-            legs.add(leg);
-        }
         JsonObject route = new JsonObject();
-        route.addProperty("geometry", polyline(points, precision));
-        route.addProperty("distance", total);
-        route.add("legs", legs);
+        route.addProperty("geometry", polyline(points, "polyline6".equals(request.query.get("geometries")) ? 6 : 5));
         JsonArray routes = new JsonArray();
         routes.add(route);
-        JsonArray waypoints = new JsonArray();
-        for (double[] point : points) {
-            JsonObject waypoint = new JsonObject();
-            waypoint.add("location", JsonParser.parseString("[" + point[1] + "," + point[0] + "]"));
-            waypoints.add(waypoint);
-        }
         JsonObject reply = new JsonObject();
-        reply.addProperty("code", "Ok");
         reply.add("routes", routes);
-        reply.add("waypoints", waypoints);
         return BackendStandIn.Reply.json(reply);
     }
 }

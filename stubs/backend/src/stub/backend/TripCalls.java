@@ -6,7 +6,8 @@
  *
  * A route is a record of the routes table; its routeId is the app's assignRouteId and its zoneId
  * the zone (the "route" of the live tracking list). The cab is the route's check-in (checkIns:
- * driver, vehicle, device); no check-in shows as a DUMMY vehicle. The route's escort is an escort
+ * driver, vehicle, device; a cab given on the edit route screen keeps the device sent with it as
+ * the route's deviceId); no check-in shows as a DUMMY vehicle. The route's escort is an escort
  * id (0 for none); each employee entry of a route gets a requestId, kept when it moves to another
  * route. State is written back on the records: boardingStatus (pending, pickedUp, dropped, noShow),
  * tripStarted, tripCompleted, the odometer readings, status "closed", special, checkInId, escortId.
@@ -118,6 +119,13 @@ class TripCalls {
 
     JsonObject vehicle(JsonObject route) {
         return part(checkIn(route), "vehicles", "vehicleId");
+    }
+
+    /** The cab's tracking device: the one the route was given with its cab (edit route), else its check-in's. */
+    JsonObject device(JsonObject route) {
+        JsonObject checkIn = checkIn(route);
+        return checkIn == null ? null : route.has("deviceId") ? data.find("devices", "deviceId", Data.number(route, "deviceId"))
+                : part(checkIn, "devices", "deviceId");
     }
 
     private JsonObject part(JsonObject checkIn, String table, String idField) {
@@ -321,7 +329,7 @@ class TripCalls {
         }
     }
 
-    /** fieldApp/particularRouteDetails: the zone's routes of the advanced search's trip type, shift and date. */
+    /** fieldApp/particularRouteDetails: the zone's routes of the advanced search's trip type, shift (time and shiftId) and date. */
     private JsonObject particularRoutes(BackendStandIn.Request request) {
         String tripType = request.str("tripType");
         String time = request.str("time");
@@ -330,6 +338,7 @@ class TripCalls {
         for (JsonObject route : zone(request))
             if ((tripType == null || Data.is(route, "tripType", tripType))
                     && (time == null || time.isEmpty() || sameTime(Data.text(route, "shiftTime"), time))
+                    && data.ofShift(route, request.integer("shiftId"), null)
                     && (date == null || date.isEmpty() || Data.is(route, "tripDate", date)))
                 routes.add(route);
         return routesReply(routes);
@@ -588,7 +597,7 @@ class TripCalls {
     }
 
     /**
-     * Gives the route the chosen check-in (its driver, vehicle and device): not once its trip has
+     * Gives the route the chosen check-in (its driver and vehicle) and the device sent: not once its trip has
      * started, and only a vehicle that seats the route's employees and escort ("lessCapacity" with
      * the vehicle's capacity otherwise).
      */
@@ -611,6 +620,7 @@ class TripCalls {
             return reply;
         }
         route.addProperty("checkInId", Data.number(checkIn, "checkInId"));
+        route.addProperty("deviceId", request.integer("deviceId"));
         return status("SUCCESS", "message", "");
     }
 

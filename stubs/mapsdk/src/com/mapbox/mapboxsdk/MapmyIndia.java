@@ -4,32 +4,22 @@ package com.mapbox.mapboxsdk;
 import android.content.Context;
 
 /**
- * SDK entry point. getInstance records the application context; there is no renderer to start.
+ * SDK entry point; there is no renderer to start.
  */
 public final class MapmyIndia {
 
     private static MapmyIndia instance;
 
-    private final Context context;
-
-    private MapmyIndia(Context context) {
-        this.context = context;
+    private MapmyIndia() {
     }
 
     /**
-     * The first call keeps its context; later calls return the same instance.
+     * Every call returns the same instance.
      */
     public static synchronized MapmyIndia getInstance(Context context) {
         if (instance == null) {
-            instance = new MapmyIndia(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance = new MapmyIndia();
         }
         return instance;
-    }
-
-    /**
-     * Null until getInstance has been called.
-     */
-    public static synchronized Context getApplicationContext() {
-        return instance == null ? null : instance.context;
     }
 }

@@ -2,7 +2,6 @@ package com.evravex.field.utils;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -28,7 +27,7 @@ public class FieldAppDialog {
     private static final String TAG = "FieldAppDialog";
 
     /**
-     * Gives back the picked date ("dd-MM-yyyy") and time ("HH:mm", or "" when no time was asked).
+     * Gives back the picked date ("dd-MM-yyyy"); the time is always "".
      */
     public interface OnDateTimeSelectedListener {
         void onDateTimeSelected(String selectedDate, String selectedTime);
@@ -127,20 +126,19 @@ public class FieldAppDialog {
     }
 
     /**
-     * Date picker that writes the picked date ("dd-MM-yyyy") into the field. With withTime a time
-     * picker follows and the field gets "dd-MM-yyyy HH:mm".
+     * Date picker that writes the picked date ("dd-MM-yyyy") into the field. withTime is not
+     * read: every caller passes false, and no time is asked.
      */
     public static void showDatePickerDialog(Context context, final EditText editText, boolean withTime) {
         showDatePickerDialog(context, withTime, (selectedDate, selectedTime) -> {
-            editText.setText(selectedTime.isEmpty() ? selectedDate : selectedDate + " " + selectedTime);
+            editText.setText(selectedDate);
             editText.setError(null);
         });
     }
 
     /**
-     * Date picker, opening on today, that hands the picked date ("dd-MM-yyyy") to the listener.
-     * With withTime a 24-hour time picker follows and its time ("HH:mm") is handed over too;
-     * otherwise the time is "".
+     * Date picker, opening on today, that hands the picked date ("dd-MM-yyyy") to the listener,
+     * with the time "". withTime is not read: every caller passes false, and no time is asked.
      */
     public static void showDatePickerDialog(Context context, boolean withTime, OnDateTimeSelectedListener listener) {
         if (!canShow(context))
@@ -149,15 +147,7 @@ public class FieldAppDialog {
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.DatePickerDialogTheme,
                 (view, year, month, dayOfMonth) -> {
                     calendar.set(year, month, dayOfMonth);
-                    String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendar.getTime());
-                    if (withTime) {
-                        new TimePickerDialog(context, R.style.DatePickerDialogTheme, (timeView, hourOfDay, minute) ->
-                                listener.onDateTimeSelected(date, CommonCode.convertHourMinute(
-                                        String.valueOf(hourOfDay), String.valueOf(minute))),
-                                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
-                    } else {
-                        listener.onDateTimeSelected(date, "");
-                    }
+                    listener.onDateTimeSelected(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendar.getTime()), "");
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }

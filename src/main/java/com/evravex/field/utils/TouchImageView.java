@@ -29,18 +29,8 @@ public class TouchImageView extends AppCompatImageView {
     private float currentScale = 1f;
     private boolean dragging;
 
-    public TouchImageView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public TouchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -126,11 +116,6 @@ public class TouchImageView extends AppCompatImageView {
         if (getParent() != null)
             getParent().requestDisallowInterceptTouchEvent(currentScale > 1f);
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /**

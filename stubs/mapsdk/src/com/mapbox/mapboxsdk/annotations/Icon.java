@@ -1,20 +1,14 @@
 // Stand-in for the unserved map SDK, written from the app's calls.
 package com.mapbox.mapboxsdk.annotations;
 
-import android.graphics.Bitmap;
-
 /**
- * A marker image.
+ * A marker image: the drawable resource it is made from.
  */
 public class Icon {
 
-    private final Bitmap bitmap;
+    private final int resourceId;
 
-    Icon(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    Icon(int resourceId) {
+        this.resourceId = resourceId;
     }
 }

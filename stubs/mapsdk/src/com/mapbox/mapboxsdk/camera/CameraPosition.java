@@ -16,11 +16,6 @@ public final class CameraPosition {
         this.zoom = zoom;
     }
 
-    @Override
-    public String toString() {
-        return "Target: " + target + ", Zoom:" + zoom;
-    }
-
     /**
      * A null target, or a zoom never set, leaves that part of the current camera unchanged when
      * the position is applied through CameraUpdateFactory.newCameraPosition.

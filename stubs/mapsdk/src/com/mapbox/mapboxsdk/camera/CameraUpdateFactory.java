@@ -24,9 +24,9 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * Centres on the bounds at the largest zoom that fits them with padding pixels on each side.
+     * Centres on the bounds; the zoom is kept (there is no view to fit them into).
      */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return mapboxMap -> mapboxMap.getCameraForLatLngBounds(bounds, new int[]{padding, padding, padding, padding});
+        return mapboxMap -> new CameraPosition(bounds.getCenter(), mapboxMap.getCameraPosition().zoom);
     }
 }

@@ -22,22 +22,6 @@ public class LatLngBounds {
         this.lonWest = lonWest;
     }
 
-    public double getLatNorth() {
-        return latNorth;
-    }
-
-    public double getLatSouth() {
-        return latSouth;
-    }
-
-    public double getLonEast() {
-        return lonEast;
-    }
-
-    public double getLonWest() {
-        return lonWest;
-    }
-
     /**
      * The midpoint of the box.
      */
@@ -57,13 +41,7 @@ public class LatLngBounds {
             return this;
         }
 
-        /**
-         * Like the SDK, at least two points are needed; fewer throws IllegalStateException.
-         */
         public LatLngBounds build() {
-            if (latLngList.size() < 2) {
-                throw new IllegalStateException("Cannot create a LatLngBounds from " + latLngList.size() + " items");
-            }
             double north = -90, south = 90, east = -Double.MAX_VALUE, west = Double.MAX_VALUE;
             for (LatLng latLng : latLngList) {
                 north = Math.max(north, latLng.getLatitude());

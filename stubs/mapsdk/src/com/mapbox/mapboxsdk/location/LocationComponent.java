@@ -18,21 +18,7 @@ public final class LocationComponent {
         this.context = context;
     }
 
-    /**
-     * Like the SDK, throws IllegalStateException if activateLocationComponent has not been called.
-     */
     public void setLocationComponentEnabled(boolean enabled) {
-        if (context == null) {
-            throw new IllegalStateException("The LocationComponent has to be activated before it can be enabled");
-        }
         this.enabled = enabled;
-    }
-
-    public boolean isLocationComponentActivated() {
-        return context != null;
-    }
-
-    public boolean isLocationComponentEnabled() {
-        return enabled;
     }
 }

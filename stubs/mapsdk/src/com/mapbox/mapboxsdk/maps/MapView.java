@@ -8,30 +8,18 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.mapbox.mapboxsdk.camera.CameraPosition;
-import com.mapbox.mapboxsdk.geometry.LatLng;
-
 /**
- * The map view. It draws no map; it owns one MapboxMap, hands it out asynchronously and keeps
- * its camera across a saved instance state. The owning screen forwards its lifecycle to it.
+ * The map view. It draws no map; it owns one MapboxMap and hands it out asynchronously. The
+ * owning screen forwards its lifecycle to it.
  */
 public class MapView extends FrameLayout {
 
-    private static final String STATE_LATITUDE = "mapView.camera.latitude";
-    private static final String STATE_LONGITUDE = "mapView.camera.longitude";
-    private static final String STATE_ZOOM = "mapView.camera.zoom";
-
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final MapboxMap mapboxMap;
+    private final MapboxMap mapboxMap = new MapboxMap();
     private boolean destroyed;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mapboxMap = new MapboxMap(this);
     }
 
     /**
@@ -44,15 +32,8 @@ public class MapView extends FrameLayout {
         }
     }
 
-    /**
-     * Restores the camera saved by onSaveInstanceState, if any.
-     */
+    /** Nothing to create without a renderer. */
     public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_ZOOM)) {
-            LatLng target = new LatLng(savedInstanceState.getDouble(STATE_LATITUDE),
-                    savedInstanceState.getDouble(STATE_LONGITUDE));
-            mapboxMap.setCameraPosition(new CameraPosition(target, savedInstanceState.getDouble(STATE_ZOOM)));
-        }
     }
 
     /** Nothing to start without a renderer. */
@@ -71,11 +52,8 @@ public class MapView extends FrameLayout {
     public void onLowMemory() {
     }
 
+    /** No camera state is kept across a saved instance state. */
     public void onSaveInstanceState(Bundle outState) {
-        CameraPosition position = mapboxMap.getCameraPosition();
-        outState.putDouble(STATE_LATITUDE, position.target.getLatitude());
-        outState.putDouble(STATE_LONGITUDE, position.target.getLongitude());
-        outState.putDouble(STATE_ZOOM, position.zoom);
     }
 
     /**

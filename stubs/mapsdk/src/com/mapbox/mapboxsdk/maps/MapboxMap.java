@@ -12,7 +12,6 @@ import com.mapbox.mapboxsdk.annotations.PolylineOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 
 import java.util.ArrayList;
@@ -25,10 +24,6 @@ import java.util.List;
  */
 public final class MapboxMap {
 
-    /** World width in dp at zoom 0 (512 px tiles). */
-    private static final double TILE_SIZE = 512;
-
-    private final MapView mapView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final LocationComponent locationComponent = new LocationComponent();
@@ -40,8 +35,7 @@ public final class MapboxMap {
     private double minZoom = 0;
     private double maxZoom = 25.5;
 
-    MapboxMap(MapView mapView) {
-        this.mapView = mapView;
+    MapboxMap() {
     }
 
     public interface OnCameraIdleListener {
@@ -72,14 +66,6 @@ public final class MapboxMap {
         setCameraPosition(cameraPosition);
     }
 
-    public double getMinZoomLevel() {
-        return minZoom;
-    }
-
-    public double getMaxZoomLevel() {
-        return maxZoom;
-    }
-
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }
@@ -97,23 +83,6 @@ public final class MapboxMap {
 
     public void addOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListeners.add(listener);
-    }
-
-    /**
-     * The camera centred on the bounds at the largest zoom that fits them inside the view less
-     * the padding (left, top, right, bottom in px). Before the view has a size the zoom is kept.
-     */
-    public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
-        double zoom = cameraPosition.zoom;
-        double width = mapView.getWidth() - padding[0] - padding[2];
-        double height = mapView.getHeight() - padding[1] - padding[3];
-        if (width > 0 && height > 0) {
-            double worldSize = TILE_SIZE * mapView.getResources().getDisplayMetrics().density;
-            double spanX = (bounds.getLonEast() - bounds.getLonWest()) / 360;
-            double spanY = mercatorY(bounds.getLatNorth()) - mercatorY(bounds.getLatSouth());
-            zoom = Math.log(Math.min(width / (spanX * worldSize), height / (spanY * worldSize))) / Math.log(2);
-        }
-        return new CameraPosition(bounds.getCenter(), zoom);
     }
 
     public Marker addMarker(MarkerOptions markerOptions) {
@@ -168,10 +137,5 @@ public final class MapboxMap {
         for (OnCameraIdleListener listener : new ArrayList<>(cameraIdleListeners)) {
             listener.onCameraIdle();
         }
-    }
-
-    /** Web Mercator y of a latitude, as a fraction of the world height. */
-    private static double mercatorY(double latitude) {
-        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2)) / (2 * Math.PI);
     }
 }

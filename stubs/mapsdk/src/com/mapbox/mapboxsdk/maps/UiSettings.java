@@ -24,20 +24,4 @@ public final class UiSettings {
     public void setRotateGesturesEnabled(boolean rotateGesturesEnabled) {
         this.rotateGesturesEnabled = rotateGesturesEnabled;
     }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
-    }
-
-    public boolean isTiltGesturesEnabled() {
-        return tiltGesturesEnabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
 }

@@ -33,32 +33,16 @@ public final class MapmyIndiaAccountManager {
         this.restAPIKey = restAPIKey;
     }
 
-    public String getMapSDKKey() {
-        return mapSDKKey;
-    }
-
     public void setMapSDKKey(String mapSDKKey) {
         this.mapSDKKey = mapSDKKey;
-    }
-
-    public String getAtlasClientId() {
-        return atlasClientId;
     }
 
     public void setAtlasClientId(String atlasClientId) {
         this.atlasClientId = atlasClientId;
     }
 
-    public String getAtlasClientSecret() {
-        return atlasClientSecret;
-    }
-
     public void setAtlasClientSecret(String atlasClientSecret) {
         this.atlasClientSecret = atlasClientSecret;
-    }
-
-    public String getAtlasGrantType() {
-        return atlasGrantType;
     }
 
     public void setAtlasGrantType(String atlasGrantType) {

@@ -122,13 +122,9 @@ public final class MapmyIndiaDirections {
         }
 
         /**
-         * Reads the REST API key from MapmyIndiaAccountManager. Throws IllegalStateException when
-         * origin or destination is missing.
+         * Reads the REST API key from MapmyIndiaAccountManager.
          */
         public MapmyIndiaDirections build() {
-            if (origin == null || destination == null) {
-                throw new IllegalStateException("Origin and destination are required");
-            }
             StringBuilder coordinates = new StringBuilder(formatPoint(origin));
             for (Point waypoint : waypoints) {
                 coordinates.append(';').append(formatPoint(waypoint));
