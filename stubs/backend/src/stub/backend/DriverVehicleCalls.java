@@ -5,12 +5,15 @@
  * drivers and vehicles (with their documents, or ad hoc without them). Drivers and vehicles live in
  * the seed's drivers and vehicles tables; their documents are kept on each record as a "documents"
  * array of {documentType, url, validTill, uploadedOn}, the files themselves in Data.storeFile.
+ * A driver's picture may be seeded as "picture" {fileName, content (base64)}: it is kept like an
+ * uploaded file and its url becomes the driver's profilePic.
  */
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.List;
 
 class DriverVehicleCalls {
@@ -24,6 +27,11 @@ class DriverVehicleCalls {
     }
 
     void register() {
+        for (JsonObject driver : data.where("drivers", d -> d.has("picture"))) {
+            JsonObject picture = driver.remove("picture").getAsJsonObject();
+            driver.addProperty("profilePic", data.storeFile(Data.text(picture, "fileName"),
+                    Base64.getDecoder().decode(Data.text(picture, "content"))));
+        }
         server.on("fieldApp/activeAndInActiveDrivers", this::activeAndInActiveDrivers);
         server.on("approval/approvedriver", request -> approveOrReject(request, true));
         server.on("approval/removedriver", request -> approveOrReject(request, false));

@@ -86,9 +86,12 @@ class InspectionCalls {
         return reply;
     }
 
-    /** The vendor's checked-in vehicles with their drivers. */
+    /** The vendor's checked-in vehicles with their drivers, when the vendor is of the branch sent. */
     private JsonArray checkedInVehicles(BackendStandIn.Request request) {
         JsonArray reply = new JsonArray();
+        JsonObject vendor = data.find("vendors", "vendorId", request.integer("vendorId"));
+        if (vendor == null || !Data.is(vendor, "branchId", request.str("branchId")))
+            return reply;
         for (JsonObject checkIn : openCheckIns(request.integer("vendorId"))) {
             JsonObject vehicle = data.find("vehicles", "vehicleId", Data.number(checkIn, "vehicleId"));
             JsonObject driver = data.find("drivers", "driverId", Data.number(checkIn, "driverId"));
@@ -276,7 +279,8 @@ class InspectionCalls {
      * for a vehicle model, /{model id}; the model's own form when there is one. Forms kept only by
      * the older fieldAppInspection service are unknown to dynamicInspection: its reply is empty,
      * which the app takes as a failed call before it asks fieldAppInspection. That one answers
-     * every form, wrapped in "body".
+     * every form, wrapped in "body". A type opened from the drawer (the branch's configured types)
+     * comes with no check list (0).
      */
     private Object form(BackendStandIn.Request request, boolean older) {
         String[] path = request.segments;
@@ -295,7 +299,7 @@ class InspectionCalls {
         if (!older && form != null && Data.is(form, "service", "fieldAppInspection"))
             return BackendStandIn.Reply.raw(new byte[0], "application/json");
         JsonObject reply = new JsonObject();
-        if (form == null || data.find("inspectionCheckLists", "id", path[3]) == null) {
+        if (form == null || !path[3].equals("0") && data.find("inspectionCheckLists", "id", path[3]) == null) {
             reply.addProperty("code", 404);
             reply.addProperty("message", "No " + name + " inspection form for this facility.");
         } else {
@@ -326,9 +330,10 @@ class InspectionCalls {
     /**
      * A dynamic inspection. Its penalties are the unchecked check box items it lists, at the cost
      * of the form; drop-down answers are kept with them. The reply's data is the inspection id.
+     * Check list 0 is none (a type opened from the drawer).
      */
     private JsonObject saveDynamicInspection(BackendStandIn.Request request) {
-        if (data.find("inspectionCheckLists", "id", request.str("checkListId")) == null)
+        if (!"0".equals(request.str("checkListId")) && data.find("inspectionCheckLists", "id", request.str("checkListId")) == null)
             return status("FAILED", "This check list is no longer available.");
         int count = 0;
         int amount = 0;

@@ -490,8 +490,8 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
                 inspectionType = new InspectionTypeModel();
                 inspectionType.setDateChangeRequired("Y");
             }
-            loadVehicleDetails();
             branchId = readPreference.getBranchId();
+            loadVehicleDetails();
         }
 
         titleAdapter = new DynamicInspectionTitleAdapter(fragment.getContext(), new ArrayList<>(),
@@ -811,10 +811,13 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
             inspectionSaveModel.setPenaltyCount(inspectionDetails.size());
             inspectionSaveModel.setInspectionDetails(inspectionDetails);
 
-            String registeredVehicleRequired = fragment.getArguments().getString("INTENT_INSPECTION_REG_VEHICLE_REQ");
+            // Only the form screen passes the argument; opened from the drawer, the flag is the
+            // matched inspection type's.
+            String registeredVehicleRequired = fragment.getArguments().getString("INTENT_INSPECTION_REG_VEHICLE_REQ",
+                    inspectionType.getIsRegisteredVehicleRequired());
             inspectionSaveModel.setRegisteredVehicleRequired(registeredVehicleRequired);
             // Driver and vehicle ids are sent only when a registered vehicle is not required
-            // ("N"). The argument must be present, because a null value throws inside this try.
+            // ("N"). A null flag throws inside this try.
             if (registeredVehicleRequired.equalsIgnoreCase("N")) {
                 inspectionSaveModel.setDriverId(this.driverId);
                 inspectionSaveModel.setVehicleId(vehicleId);

@@ -674,9 +674,13 @@ public class SubLiveTrackingActivityPresenter implements SubLiveTrackingActivity
                 onServiceCallStartTrip(btnTrip, assignRouteId, "0");
             }
         } else if (btnTrip.getText().toString().equalsIgnoreCase("end trip")) {
-            // Ending a trip from this path always sends a reading of "0". A real end reading is
-            // sent only when the odometer dialog is confirmed while the button reads "end trip".
-            onServiceCallEndTrip(btnTrip, assignRouteId, "0");
+            // A trip started with a typed reading ends through the same dialog with the end
+            // reading. Any other end sends a reading of "0".
+            if (new ReadPreference(activity).isStartedWithOdometerReading()) {
+                odometerReadingDialog(btnTrip, assignRouteId);
+            } else {
+                onServiceCallEndTrip(btnTrip, assignRouteId, "0");
+            }
         }
     }
 

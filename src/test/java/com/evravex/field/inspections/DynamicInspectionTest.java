@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A dynamic inspection of a vehicle picked on the dynamic inspection form (FLEET01). */
+/** A dynamic inspection of a vehicle picked on the dynamic inspection form (FLEET01) or from the drawer (FLEET05). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicInspectionTest {
@@ -85,6 +85,30 @@ public class DynamicInspectionTest {
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted."));
         Screens.press("Okay");
         assertTrue(inspection.isFinishing());
+    }
+
+    /** A client without the dynamic form screen (FLEET05) inspects from its drawer entry. */
+    @Test
+    public void inspectionTypeOfTheDrawerIsAnsweredAndSaved() {
+        Activity home = Session.login("FLEET05", "9800000501", "Vendor@123");
+        View screen = Screens.drawer(home, "Weekly Inspection").getView();
+        Inspecting.chooseVehicle("OD02GH5001");
+        RecyclerView form = screen.findViewById(R.id.recycle_extra_inspection);
+        Screens.waitUntil(() -> {
+            Screens.frames();
+            return Screens.texts(form).contains("Wipers");
+        });
+        assertTrue(Screens.texts(screen).containsAll(List.of("Bikash Das", "OD02GH5001", "Exterior", "Tyres")));
+
+        screen.findViewById(R.id.txt_inspection_check).performClick();
+        Screens.frames();
+        View wipers = Inspecting.item(screen, "Wipers");
+        ((CheckBox) wipers.findViewById(R.id.checkbox_dynamic_inspection)).setChecked(false);
+        Inspecting.type(wipers.findViewById(R.id.edit_dynamic_inspection_remarks), "Worn out");
+        Inspecting.scrollToEnd(form);
+        screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
+        Screens.press("Okay");
+        Screens.waitForDialog("Inspection saved with 1 penalties (Rs.200).");
     }
 
     @Test

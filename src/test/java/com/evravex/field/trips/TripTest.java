@@ -39,7 +39,7 @@ public class TripTest {
         return RouteScreen.card(screen, routeId).findViewById(id);
     }
 
-    /** A standby cab's trip is started with its odometer reading, ended, and its route closed. */
+    /** A standby cab's trip is started with its odometer reading, ended with a higher one, and its route closed. */
     @Test
     public void tripStartsWithOdometerEndsAndRouteCloses() {
         Session.loginAsTransport();
@@ -61,7 +61,12 @@ public class TripTest {
         Activity again = RouteScreen.open(5, 11);
         trip = button(again, 505, R.id.button_group_child_route_start_trip);
         assertEquals("End Trip", trip.getText().toString());
-        trip.performClick();
+        // started with a reading, so the end asks for one too: the server keeps the start reading
+        // and refuses a lower end reading, then takes a higher one
+        endWithReading(trip, "12300");
+        Screens.waitForDialog("The trip could not be ended.");
+        Screens.press("OK");
+        endWithReading(trip, "12410");
         Screens.waitForDialog("Trip ended.");
         Screens.press("OK");
         assertTrue(again.isFinishing());
@@ -76,5 +81,14 @@ public class TripTest {
         assertEquals(close.getContext().getColor(R.color.color_grey), ((ColorDrawable) close.getBackground()).getColor());
         close.performClick();
         Screens.waitForDialog("This route is already closed.");
+    }
+
+    /** Taps "End Trip" and gives the odometer dialog it opens the reading. */
+    private static void endWithReading(Button trip, String reading) {
+        trip.performClick();
+        Screens.idle();
+        Dialog odometer = Screens.dialog();
+        ((EditText) odometer.findViewById(R.id.tv_odometer_reading)).setText(reading);
+        odometer.findViewById(R.id.btnOdometerValidate).performClick();
     }
 }
