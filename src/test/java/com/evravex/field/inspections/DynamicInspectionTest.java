@@ -14,6 +14,7 @@ import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
 import com.evravex.field.activity.DynamicInspectionActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,6 +62,7 @@ public class DynamicInspectionTest {
     public void formIsAnsweredWithAPhotoAndSubmitted() throws Exception {
         Activity home = Session.loginAsTransport();
         Screens.allowCameraAndStorage();
+        List<Inspecting.Call> calls = Inspecting.recordCalls();
         RecyclerView types = DynamicInspectionFormTest.chooseVehicle(home, "Vehicle Safety Audit", "Swift Cabs", "KA01AB1002");
         Activity inspection = inspect(home, types, "Monthly | 1 | 01-07-2026");
         assertTrue(Screens.texts(inspection).containsAll(List.of("Monthly | 1 | 01-07-2026", "Rakesh Singh", "KA01AB1002", "Documents", "Cabin")));
@@ -85,6 +87,12 @@ public class DynamicInspectionTest {
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted."));
         Screens.press("Okay");
         assertTrue(inspection.isFinishing());
+        // the unchecked item with its remark, the fuel level and the photo were saved
+        Inspecting.Call saved = Inspecting.call(calls, "vehicle/saveDynamicInspection");
+        assertTrue(saved.sent, saved.sent.contains("Lapsed") && saved.sent.contains("Reserve"));
+        assertEquals("Inspection saved with 1 penalties (Rs.500).", saved.message());
+        int inspectionId = JsonParser.parseString(saved.answer).getAsJsonObject().get("data").getAsInt();
+        assertEquals("1 photos added to inspection " + inspectionId + ".", Inspecting.call(calls, "fieldApp/uploadDriverOrVechicleDoc").message());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
 import com.evravex.field.fragment.StaticInspectionFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The static inspection form of the "Shell Chennai" client type (SHELL03). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class StaticInspectionTest {
     public void formFromTheRawFileIsAnsweredWithAPhotoAndSubmitted() throws Exception {
         Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
         Screens.allowCameraAndStorage();
+        List<Inspecting.Call> calls = Inspecting.recordCalls();
         View screen = ((StaticInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         Inspecting.chooseVehicle("TN09CD3002");
 
@@ -65,6 +68,12 @@ public class StaticInspectionTest {
         screen.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
         Screens.press("Okay");
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted."));
+        // the unchecked item with its remark, the fuel level and the photo were saved
+        Inspecting.Call saved = Inspecting.call(calls, "vehicle/addingVehicleInspection");
+        assertTrue(saved.sent, saved.sent.contains("\"Expired last week\"") && saved.sent.contains("\"Three quarters\""));
+        assertEquals("Inspection saved: 1 items need attention.", saved.message());
+        int inspectionId = JsonParser.parseString(saved.answer).getAsJsonObject().get("inspectionId").getAsInt();
+        assertEquals("1 photos added to inspection " + inspectionId + ".", Inspecting.call(calls, "fieldApp/uploadDriverOrVechicleDoc").message());
     }
 
     /** Photos once asked for must be attached; an unchecked item needs its remark. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The daily check list of the "SBOBNG" client type (SBO02). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,7 @@ public class VehicleDailyCheckListTest {
     @Test
     public void bothPagesAnsweredGroupByGroupAreSubmitted() {
         Activity home = Session.login("SBO02", "9800000201", "Vendor@123");
+        List<Inspecting.Call> calls = Inspecting.recordCalls();
         VehicleDailyCheckListFragment checkList = (VehicleDailyCheckListFragment) Screens.drawer(home, "Vehicle Check List Form");
         Inspecting.chooseVehicle("KA05MN2001");
         Screens.idle();
@@ -97,5 +99,9 @@ public class VehicleDailyCheckListTest {
         assertEquals("Submit All", submitAll.getText().toString());
         submitAll.performClick();
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted. Do you want to inspect another vehicle?"));
+        // the clutch fluid, unchecked with its remark, was saved
+        Inspecting.Call saved = Inspecting.call(calls, "vehicle/addingVehicleInspection");
+        assertTrue(saved.sent, saved.sent.contains("\"Low\""));
+        assertEquals("Inspection saved: 1 items need attention.", saved.message());
     }
 }

@@ -13,25 +13,25 @@ import java.time.LocalDate;
 import java.util.List;
 
 /** The live tracking route list on the home screen, used as a user does: search form, rows. */
-final class LiveTrackingScreen {
+public final class LiveTrackingScreen {
 
     /** The date of the seed's trips. */
     static final LocalDate TRIP_DATE = LocalDate.of(2026, 12, 16);
 
-    final Activity home;
+    public final Activity home;
 
     private LiveTrackingScreen(Activity home) {
         this.home = home;
     }
 
     /** Opens the drawer entry and waits for the shift times of the first trip type. */
-    static LiveTrackingScreen open(Activity home, String entry) {
+    public static LiveTrackingScreen open(Activity home, String entry) {
         Screens.drawer(home, entry);
         return shown(home);
     }
 
     /** The list screen shown on home (after a vendor choice), once its shift times are there. */
-    static LiveTrackingScreen shown(Activity home) {
+    public static LiveTrackingScreen shown(Activity home) {
         LiveTrackingScreen screen = new LiveTrackingScreen(home);
         Screens.waitUntil(() -> screen.spinner(R.id.spinner_cab_request_dialog_live_tracking_route_sort_shift_time).getCount() > 0);
         return screen;
@@ -45,7 +45,7 @@ final class LiveTrackingScreen {
      * Chooses the spinner entry with this text, once the spinner has it and its list is no longer
      * being replaced by a reply (half a second without a new list).
      */
-    void choose(int spinnerId, String text) {
+    public void choose(int spinnerId, String text) {
         Spinner spinner = spinner(spinnerId);
         Object[] adapter = {spinner.getAdapter()};
         long[] since = {System.currentTimeMillis()};
@@ -64,7 +64,7 @@ final class LiveTrackingScreen {
     }
 
     /** Advanced search of the trip type at the shift time on the seed's date. */
-    void advancedSearch(String tripType, String shiftTime) {
+    public void advancedSearch(String tripType, String shiftTime) {
         choose(R.id.spinner_cab_request_dialog_live_tracking_route_sort_trip_type, tripType);
         // the trip type's shift times replace the list
         choose(R.id.spinner_cab_request_dialog_live_tracking_route_sort_shift_time, shiftTime);
@@ -73,7 +73,7 @@ final class LiveTrackingScreen {
     }
 
     /** Presses Search and waits for the rows or the no-route message. */
-    void search() {
+    public void search() {
         home.findViewById(R.id.route_search_submit).performClick();
         waitForResult();
     }
@@ -88,7 +88,7 @@ final class LiveTrackingScreen {
         return Screens.column(home.findViewById(R.id.recycle_view_live_tracking), R.id.tv_live_tracking_group_route_name);
     }
 
-    View row(String name) {
+    public View row(String name) {
         RecyclerView list = home.findViewById(R.id.recycle_view_live_tracking);
         return Screens.row(list, R.id.tv_live_tracking_group_route_name, name);
     }

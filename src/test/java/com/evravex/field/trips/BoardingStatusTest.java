@@ -41,37 +41,40 @@ public class BoardingStatusTest {
         Screens.waitUntil(() -> Screens.toast() != null || Screens.dialog() != null);
     }
 
-    private static String boarding(int zoneId, int routeId, String employeeId) {
-        return RouteScreen.boarding(RouteScreen.employee(RouteScreen.card(RouteScreen.open(zoneId, 11), routeId), employeeId));
+    private static String boarding(Activity screen, int routeId, String employeeId) {
+        return RouteScreen.boarding(RouteScreen.employee(RouteScreen.card(screen, routeId), employeeId));
     }
 
     @Test
     public void fieldUserMarksPickedUpDroppedAndNoShow() {
-        Session.loginAsSupervisor();
-        Activity pickup = RouteScreen.open(1, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity pickup = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
         mark(pickup, 501, "E1001", PICKED_UP_OR_DROPPED);
         assertEquals("Update Status Successfully", Screens.toast());
         mark(pickup, 501, "E1003", NO_SHOW);
-        Activity drop = RouteScreen.open(2, 11);
-        mark(drop, 502, "E1004", PICKED_UP_OR_DROPPED);
+        Activity again = RouteScreen.fromRow(home, "1 - East Zone");
+        assertEquals("Picked Up", boarding(again, 501, "E1001"));
+        assertEquals("No Show", boarding(again, 501, "E1003"));
+        assertEquals("", boarding(again, 501, "E1002"));
 
-        assertEquals("Picked Up", boarding(1, 501, "E1001"));
-        assertEquals("No Show", boarding(1, 501, "E1003"));
-        assertEquals("", boarding(1, 501, "E1002"));
-        assertEquals("Dropped", boarding(2, 502, "E1004"));
+        Activity drop = RouteScreen.fromList(home, "2 - South Zone", "DROP", "18:00:00");
+        mark(drop, 502, "E1004", PICKED_UP_OR_DROPPED);
+        assertEquals("Dropped", boarding(RouteScreen.fromRow(home, "2 - South Zone"), 502, "E1004"));
     }
 
+    /** The escort of route 505 (Priya Nair), who works in two facilities. */
     @Test
     public void escortMarksTheEmployeesOfTheirRouteOnly() {
-        Session.login(Session.BRANCH_CODE, "9800000004", "Escort@123");
-        Activity screen = RouteScreen.open(5, 11);
+        Activity home = Session.login(Session.BRANCH_CODE, "9800000009", "Escort@123");
+        Activity screen = RouteScreen.fromList(home, "5 - Airport Zone", "PICKUP", "07:00:00");
         mark(screen, 505, "E1009", PICKED_UP_OR_DROPPED);
         assertEquals("Update Status Successfully", Screens.toast());
-        assertEquals("Picked Up", boarding(5, 505, "E1009"));
+        assertEquals("Picked Up", boarding(RouteScreen.fromRow(home, "5 - Airport Zone"), 505, "E1009"));
 
         // not the employees of another route
-        mark(RouteScreen.open(1, 11), 501, "E1002", PICKED_UP_OR_DROPPED);
+        mark(RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00"), 501, "E1002", PICKED_UP_OR_DROPPED);
         Screens.waitForDialog("Only the escort of this route can update its boarding status.");
-        assertEquals("", boarding(1, 501, "E1002"));
+        Screens.press("OK");
+        assertEquals("", boarding(RouteScreen.fromRow(home, "1 - East Zone"), 501, "E1002"));
     }
 }

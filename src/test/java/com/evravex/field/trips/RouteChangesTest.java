@@ -51,8 +51,8 @@ public class RouteChangesTest {
 
     @Test
     public void escortIsAddedToARouteAndRemoved() {
-        Session.loginAsSupervisor();
-        Activity screen = RouteScreen.open(2, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = RouteScreen.fromList(home, "2 - South Zone", "DROP", "18:00:00");
         assertEquals("Required but Not Available", escort(screen, 502));
         RouteScreen.click(screen, 502, R.id.relative_layout_item_group_child_route_escort_image_holder);
         Screens.waitForDialog("Choose Escort");
@@ -69,13 +69,13 @@ public class RouteChangesTest {
         RouteScreen.click(screen, 502, R.id.relative_layout_item_group_child_route_escort_image_holder);
         RouteScreen.reloaded(screen, () -> Screens.press("Remove"));
         assertEquals("Escort removed.", Screens.toast());
-        assertEquals("Required but Not Available", escort(RouteScreen.open(2, 11), 502));
+        assertEquals("Required but Not Available", escort(RouteScreen.fromRow(home, "2 - South Zone"), 502));
     }
 
     @Test
     public void employeeIsAddedToARouteAndTheRouteMadeSpecial() {
-        Session.loginAsTransport();
-        Activity screen = RouteScreen.open(1, 11);
+        Activity home = Session.loginAsTransport();
+        Activity screen = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
         RouteScreen.click(screen, 501, R.id.button_add_employee);
         Dialog add = Screens.dialog();
         assertEquals("North Depot", ((Spinner) add.findViewById(R.id.spinner_facility_select)).getSelectedItem());
@@ -91,14 +91,14 @@ public class RouteChangesTest {
         Screens.press("Yes");
         Screens.waitForDialog("The route is now a special route.");
         RouteScreen.reloaded(screen, () -> Screens.press("OK"));
-        RouteScreen.click(RouteScreen.open(1, 11), 501, R.id.img_sub_live_tracking_special_route);
+        RouteScreen.click(RouteScreen.fromRow(home, "1 - East Zone"), 501, R.id.img_sub_live_tracking_special_route);
         assertTrue(Screens.dialogTexts().contains("Do you want to make this a normal route?"));
     }
 
     @Test
     public void routeGetsAnotherCheckedInCab() {
-        Session.loginAsSupervisor();
-        Activity screen = RouteScreen.open(1, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
         assertEquals("KA01AB1002", Screens.text(RouteScreen.card(screen, 506), R.id.tv_live_tracking_group_child_vehicle_number));
         RouteScreen.click(screen, 506, R.id.button_group_child_route_edit_bucket);
         Screens.press("OK");

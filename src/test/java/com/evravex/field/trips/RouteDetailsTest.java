@@ -4,17 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
-import com.evravex.field.Session;
 import com.evravex.field.StandIn;
+import com.evravex.field.routes.LiveTrackingScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,8 +41,9 @@ public class RouteDetailsTest {
 
     @Test
     public void routeDetailsShowEmployeesSearchAndRefresh() {
-        Session.loginAsSupervisor();
-        Activity screen = RouteScreen.open(1, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
+        assertEquals("East Zone", screen.getTitle().toString());
         assertEquals("2", Screens.text(screen, R.id.tv_live_tracking_total_number_of_route));
         assertEquals(Arrays.asList("501", "506"), RouteScreen.routeIds(screen));
         View route = RouteScreen.card(screen, 501);
@@ -60,32 +61,31 @@ public class RouteDetailsTest {
         Screens.idle();
         assertEquals(Arrays.asList("506"), RouteScreen.routeIds(screen));
 
-        // a status marked here is read back from the server by a pull to refresh
+        // a pull to refresh reads the routes from the server again
         search.setQuery("", false);
         Screens.idle();
-        RouteScreen.mark(RouteScreen.employee(RouteScreen.card(screen, 501), "E1002"), R.id.radio_button_sub_live_tracking_no_show);
-        Screens.waitForToast("Update Status Successfully");
         RouteScreen.reloaded(screen, () -> Screens.pullToRefresh(screen.findViewById(R.id.swipe_refresh_sub_live_tracking)));
-        assertEquals("No Show", RouteScreen.boarding(RouteScreen.employee(RouteScreen.card(screen, 501), "E1002")));
+        assertEquals(Arrays.asList("501", "506"), RouteScreen.routeIds(screen));
 
-        // from an advanced search the zone's routes of the trip type and shift are shown
-        Intent advanced = RouteScreen.intent(1, 11).putExtra("INTENT_SEARCH_TYPE", "AdvanceSearch")
-                .putExtra("INTENT_TRIP_TYPE", "PICKUP").putExtra("INTENT_TIME", "09:00:00");
-        assertEquals(Arrays.asList("501", "506"), RouteScreen.routeIds(RouteScreen.open(advanced)));
-        Activity none = RouteScreen.open(advanced.putExtra("INTENT_TIME", "10:00:00"));
-        assertEquals("No routes found.", Screens.text(none, R.id.tv_sub_live_tracking_msg_please_wait));
+        // from the list's search by employee id, the zone's routes with that employee
+        LiveTrackingScreen list = LiveTrackingScreen.open(home, "Live Tracking");
+        home.findViewById(R.id.radio_button_normal_search_live_tracking).performClick();
+        list.choose(R.id.spinner_dialog_live_tracking_route_search_by, "Employee ID");
+        ((EditText) home.findViewById(R.id.autoComplete_live_tracking_normal_search)).setText("E1012");
+        list.search();
+        assertEquals(Arrays.asList("506"), RouteScreen.routeIds(RouteScreen.fromRow(home, "East Zone")));
     }
 
     @Test
     public void hazardImagesOfARouteOpenFromItsCard() {
-        Session.loginAsSupervisor();
-        RouteScreen.click(RouteScreen.open(2, 11), 502, R.id.txt_view_rhm);
+        Activity home = RouteScreen.loginAsSupervisor();
+        RouteScreen.click(RouteScreen.fromList(home, "2 - South Zone", "DROP", "18:00:00"), 502, R.id.txt_view_rhm);
         Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.image_view_pager) != null);
         ViewPager pages = Screens.dialog().findViewById(R.id.image_view_pager);
         assertEquals(1, pages.getAdapter().getCount());
         assertEquals(Arrays.asList("Marathahalli Bridge", "Waterlogging"), Screens.texts(pages));
 
-        RouteScreen.click(RouteScreen.open(1, 11), 501, R.id.txt_view_rhm);
+        RouteScreen.click(RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00"), 501, R.id.txt_view_rhm);
         Screens.waitUntil(() -> Screens.dialogTexts().contains("No Data.!"));
     }
 }

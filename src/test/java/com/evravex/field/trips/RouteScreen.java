@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -12,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
+import com.evravex.field.Session;
 import com.evravex.field.activity.SubLiveTrackingActivity;
+import com.evravex.field.routes.LiveTrackingScreen;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -20,34 +24,59 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The route details screen of one zone, opened with the extras the live tracking list sets. */
-final class RouteScreen {
+/** The route details screen of one zone, opened from the live tracking list as its user opens it. */
+public final class RouteScreen {
 
     private RouteScreen() {
     }
 
-    /** The list's intent for a zone's routes of the vendor: a normal search by employee id, no text. */
-    static Intent intent(int zoneId, int vendorId) {
-        return new Intent(Intent.ACTION_VIEW).setClassName("com.evravex.field", SubLiveTrackingActivity.class.getName())
-                .putExtra("BUNDLE_ZONE_ID", zoneId)
-                .putExtra("INTENT_ROUTE_NAME", "Zone " + zoneId)
-                .putExtra("INTENT_IS_SEARCH_RESULT", true)
-                .putExtra("INTENT_VENDOR_ID", vendorId)
-                .putExtra("INTENT_SEARCH_TYPE", "EmployeeId")
-                .putExtra("INTENT_SEARCH_TEXT", "")
-                .putExtra("INTENT_SELECTED_FACILITY_IDS", "1");
+    /** Signs in as a supervisor of Swift Cabs (vendor 11) with two facilities. */
+    public static Activity loginAsSupervisor() {
+        return Session.login(Session.BRANCH_CODE, "9800000008", "Routes@123");
     }
 
-    static SubLiveTrackingActivity open(int zoneId, int vendorId) {
-        return open(intent(zoneId, vendorId));
+    /**
+     * From home: the drawer's route list, its advanced search of the trip type at the shift time
+     * (as "09:00:00") on the seed's date, and a tap on the row (as "1 - East Zone"); returns the
+     * route details screen the row opens, once its routes are there.
+     */
+    public static SubLiveTrackingActivity fromList(Activity home, String row, String tripType, String shiftTime) {
+        LiveTrackingScreen.open(home, routeList(home)).advancedSearch(tripType, shiftTime);
+        return fromRow(home, row);
     }
 
-    /** Opens the route details screen and waits for its routes (or its no-route text). */
-    static SubLiveTrackingActivity open(Intent intent) {
-        SubLiveTrackingActivity activity = Robolectric.buildActivity(SubLiveTrackingActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> !routeIds(activity).isEmpty() || Screens.dialog() != null
+    /**
+     * Taps the row of the route list that home shows and returns the route details screen it
+     * opens (the screens that earlier ones started, which the test opened itself, are passed over).
+     */
+    public static SubLiveTrackingActivity fromRow(Activity home, String row) {
+        LiveTrackingScreen.shown(home).row(row).performClick();
+        Screens.idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(SubLiveTrackingActivity.class.getName())))
+            next = shadowOf(home).getNextStartedActivity();
+        if (next == null)
+            throw new AssertionError("the row opened no route details");
+        SubLiveTrackingActivity activity = Robolectric.buildActivity(SubLiveTrackingActivity.class, next).setup().get();
+        Screens.waitUntil(() -> !routeIds(activity).isEmpty() || (Screens.dialog() != null && Screens.dialog().getOwnerActivity() == activity)
                 || !Screens.text(activity, R.id.tv_sub_live_tracking_msg_please_wait).equals(activity.getString(R.string.msg_please_wait)));
         return activity;
+    }
+
+    /**
+     * The drawer's entry of the route list: "Live Tracking", or where the drawer splits it for a
+     * user of two facilities who is not a supervisor, "All Routes" (else "Vendor Routes").
+     */
+    private static String routeList(Activity home) {
+        List<String> entries = new ArrayList<>();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            for (int j = 0; menu.getItem(i).hasSubMenu() && j < menu.getItem(i).getSubMenu().size(); j++)
+                entries.add(menu.getItem(i).getSubMenu().getItem(j).getTitle().toString());
+        for (String entry : new String[]{"Live Tracking", "All Routes", "Vendor Routes"})
+            if (entries.contains(entry))
+                return entry;
+        throw new AssertionError("no route list in the drawer " + entries);
     }
 
     /** Waits for the screen to reload its routes from the server after an action. */
@@ -69,11 +98,11 @@ final class RouteScreen {
     }
 
     /** The route ids of the cards, top to bottom. */
-    static List<String> routeIds(Activity activity) {
+    public static List<String> routeIds(Activity activity) {
         return Screens.column(activity.findViewById(R.id.recycle_view_sub_live_tracking), R.id.text_view_live_tracking_group_child_route_id);
     }
 
-    static View card(Activity activity, int routeId) {
+    public static View card(Activity activity, int routeId) {
         return Screens.row(activity.findViewById(R.id.recycle_view_sub_live_tracking), R.id.text_view_live_tracking_group_child_route_id,
                 String.valueOf(routeId));
     }
@@ -111,7 +140,7 @@ final class RouteScreen {
     }
 
     /** Clicks a view of a route card. */
-    static void click(Activity activity, int routeId, int viewId) {
+    public static void click(Activity activity, int routeId, int viewId) {
         card(activity, routeId).findViewById(viewId).performClick();
         Screens.idle();
     }

@@ -3,23 +3,22 @@ package com.evravex.field.trips;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
-import com.evravex.field.Session;
 import com.evravex.field.StandIn;
-import com.evravex.field.activity.SwapEmpActivity;
+import com.evravex.field.routes.LiveTrackingScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,13 +42,18 @@ public class SwapTest {
         StandIn.stop();
     }
 
-    /** The swap screen for the 09:00 pickups of 16-12-2026, as the route list's menu opens it. */
-    static Activity open() {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("com.evravex.field", SwapEmpActivity.class.getName())
-                .putExtra("INTENT_TO_DATE", "16-12-2026")
-                .putExtra("INTENT_TRIP_TYPE", "PICKUP")
-                .putExtra("INTENT_TIME", "09:00:00");
-        Activity screen = Robolectric.buildActivity(SwapEmpActivity.class, intent).setup().get();
+    /** The route list's search of the 09:00 pickups of 16-12-2026, and the swap screen for them. */
+    static Activity open(Activity home) {
+        LiveTrackingScreen.open(home, "Live Tracking").advancedSearch("PICKUP", "09:00:00");
+        return swapScreen(home);
+    }
+
+    /** "Swap Employee" of the route list's menu, and the screen it opens once its routes are there. */
+    static Activity swapScreen(Activity home) {
+        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        Screens.waitUntil(() -> menu.findItem(R.id.swap_emp) != null && menu.findItem(R.id.swap_emp).isVisible());
+        menu.performIdentifierAction(R.id.swap_emp, 0);
+        Activity screen = Screens.follow(home);
         Screens.waitUntil(() -> !routes(screen).isEmpty());
         return screen;
     }
@@ -87,21 +91,21 @@ public class SwapTest {
 
     @Test
     public void employeeMovesToAnotherRouteOfTheTrip() {
-        Session.loginAsSupervisor();
-        Activity screen = open();
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = open(home);
         assertEquals(Arrays.asList("E1001", "E1002", "E1003"), routes(screen).get("501"));
         swap(screen, "501", "E1002", "506");
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Employee Swapped Successfully"));
         Screens.press("Ok");
         Screens.waitUntil(() -> routes(screen).get("506").size() == 2);
         assertEquals(Arrays.asList("E1001", "E1003"), routes(screen).get("501"));
-        assertEquals(Arrays.asList("E1012", "E1002"), routes(open()).get("506"));
+        assertEquals(Arrays.asList("E1012", "E1002"), routes(swapScreen(home)).get("506"));
     }
 
     @Test
     public void swapNeedsASelectionAndFreeSeats() {
-        Session.loginAsSupervisor();
-        Activity screen = open();
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = open(home);
         screen.findViewById(R.id.fab_swap_emp).performClick();
         assertEquals("Select Employee First", Screens.toast());
         // route 503 has no cab yet, so no seat to move to
@@ -109,6 +113,6 @@ public class SwapTest {
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Route 503 has only 0 free seats."));
         Screens.press("Close");
         Screens.waitUntil(() -> routes(screen).get("501").contains("E1001"));
-        assertEquals(Arrays.asList("E1006"), routes(open()).get("503"));
+        assertEquals(Arrays.asList("E1006"), routes(swapScreen(home)).get("503"));
     }
 }

@@ -49,8 +49,8 @@ public class TripRulesTest {
 
     @Test
     public void addingAnEmployeeChecksTheFormTheEmployeeAndTheFacility() {
-        Session.loginAsTransport();
-        Activity screen = RouteScreen.open(1, 11);
+        Activity home = Session.loginAsTransport();
+        Activity screen = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
         addEmployee(screen, "E1011", "", "North Depot");
         assertEquals("All Fields Mandatory", Screens.toast());
         addEmployee(screen, "E9999", "08:40", "North Depot");
@@ -62,7 +62,7 @@ public class TripRulesTest {
         addEmployee(screen, "E1011", "08:40", "North Annex");
         Screens.waitForDialog("This employee belongs to another facility.");
         Screens.press("OK");
-        assertEquals(3, RouteScreen.employees(RouteScreen.card(RouteScreen.open(1, 11), 501)).size());
+        assertEquals(3, RouteScreen.employees(RouteScreen.card(RouteScreen.fromRow(home, "1 - East Zone"), 501)).size());
     }
 
     /** Opens the edit screen of a route and gives it the cab of the driver. */
@@ -80,29 +80,29 @@ public class TripRulesTest {
 
     @Test
     public void aCabServesOneClosedRouteOfATripAndStaysOnAStartedTrip() {
-        Session.loginAsSupervisor();
-        Activity screen = RouteScreen.open(1, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = RouteScreen.fromList(home, "1 - East Zone", "PICKUP", "09:00:00");
         RouteScreen.click(screen, 506, R.id.button_group_child_route_close_route);
         Screens.waitForToast("Bucket closed successfully.");
         // route 501 (same date, trip type and shift) is given 506's cab and cannot be closed with it
         changeCab(screen, 501, "Rakesh Singh", "Route updated.");
-        RouteScreen.click(RouteScreen.open(1, 11), 501, R.id.button_group_child_route_close_route);
+        RouteScreen.click(RouteScreen.fromRow(home, "1 - East Zone"), 501, R.id.button_group_child_route_close_route);
         Screens.waitForDialog("This vehicle is already allocated to another route.");
         Screens.press("OK");
 
-        Activity again = RouteScreen.open(1, 11);
+        Activity again = RouteScreen.fromRow(home, "1 - East Zone");
         RouteScreen.click(again, 501, R.id.button_group_child_route_start_trip);
         Screens.waitForDialog("Trip started.");
         Screens.press("OK");
         changeCab(again, 501, "Sunil Yadav", "The trip of this route has started; its cab cannot be changed.");
-        assertEquals("KA01AB1002", Screens.text(RouteScreen.card(RouteScreen.open(1, 11), 501),
+        assertEquals("KA01AB1002", Screens.text(RouteScreen.card(RouteScreen.fromRow(home, "1 - East Zone"), 501),
                 R.id.tv_live_tracking_group_child_vehicle_number));
     }
 
     @Test
     public void aRouteWithoutACabHasNoSeatForAnEscortAndCannotClose() {
-        Session.loginAsSupervisor();
-        Activity screen = RouteScreen.open(3, 11);
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = RouteScreen.fromList(home, "3 - North Zone", "PICKUP", "09:00:00");
         assertEquals("DUMMY-503", Screens.text(RouteScreen.card(screen, 503), R.id.tv_live_tracking_group_child_vehicle_number));
         RouteScreen.click(screen, 503, R.id.relative_layout_item_group_child_route_escort_image_holder);
         Screens.waitForDialog("Choose Escort");

@@ -42,8 +42,8 @@ public class TripTest {
     /** A standby cab's trip is started with its odometer reading, ended, and its route closed. */
     @Test
     public void tripStartsWithOdometerEndsAndRouteCloses() {
-        Session.loginAsTransport();
-        Activity screen = RouteScreen.open(5, 11);
+        Activity home = Session.loginAsTransport();
+        Activity screen = RouteScreen.fromList(home, "5 - Airport Zone", "PICKUP", "07:00:00");
         Button trip = button(screen, 505, R.id.button_group_child_route_start_trip);
         assertEquals("Start Trip", trip.getText().toString());
         trip.performClick();
@@ -58,7 +58,7 @@ public class TripTest {
         Screens.press("OK");
         assertEquals("End Trip", trip.getText().toString());
 
-        Activity again = RouteScreen.open(5, 11);
+        Activity again = RouteScreen.fromRow(home, "5 - Airport Zone");
         trip = button(again, 505, R.id.button_group_child_route_start_trip);
         assertEquals("End Trip", trip.getText().toString());
         trip.performClick();
@@ -66,13 +66,13 @@ public class TripTest {
         Screens.press("OK");
         assertTrue(again.isFinishing());
 
-        Activity last = RouteScreen.open(5, 11);
+        Activity last = RouteScreen.fromRow(home, "5 - Airport Zone");
         Button close = button(last, 505, R.id.button_group_child_route_close_route);
         assertTrue(close.isEnabled());
         close.performClick();
         Screens.waitForToast("Bucket closed successfully.");
         // the next read shows the route closed (greyed), and the server refuses a second close
-        close = button(RouteScreen.open(5, 11), 505, R.id.button_group_child_route_close_route);
+        close = button(RouteScreen.fromRow(home, "5 - Airport Zone"), 505, R.id.button_group_child_route_close_route);
         assertEquals(close.getContext().getColor(R.color.color_grey), ((ColorDrawable) close.getBackground()).getColor());
         close.performClick();
         Screens.waitForDialog("This route is already closed.");

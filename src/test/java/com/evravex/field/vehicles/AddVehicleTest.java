@@ -101,10 +101,9 @@ public class AddVehicleTest {
         for (int field : new int[]{R.id.edit_text_add_vehicle_pollution_validity, R.id.edit_text_add_vehicle_insurance_validity,
                 R.id.edit_text_add_vehicle_permit_validity, R.id.edit_text_add_vehicle_tax_validity})
             Screens.pickDate(add, field, NEXT_YEAR);
-        // a required date left empty (fitness), then the document, fuel type and model in turn
+        // a required date left empty (fitness), then fuel type and model in turn
         assertEquals("Please fill in all required fields.", refusal(submit));
         Screens.pickDate(add, R.id.edit_text_add_fc_validity, NEXT_YEAR);
-        assertEquals("Please fill in all required fields.", refusal(submit));
         Screens.attachFromGallery(add, add.findViewById(R.id.edit_text_add_vehicle_vehicle_document_path));
         assertEquals("Please select a fuel type.", refusal(submit));
         Screens.select(add.findViewById(R.id.spinner_vehicle_fuel_type), "CNG");

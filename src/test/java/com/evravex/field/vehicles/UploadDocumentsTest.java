@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -75,10 +77,12 @@ public class UploadDocumentsTest {
         // what is kept is the picture picked
         String listed = new OkHttpClient().newCall(new Request.Builder().url("https://fleet.example/branch/1/services/xlUtilityDriverUpload/listOfDocumentDetails")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"driverId\":1}")).build()).execute().body().string();
+        Map<String, String> kept = new HashMap<>();
         for (JsonElement document : JsonParser.parseString(listed).getAsJsonArray())
-            if (document.getAsJsonObject().get("documentName").getAsString().equals("Police Verification"))
-                assertArrayEquals(Files.readAllBytes(police.toPath()), new OkHttpClient().newCall(new Request.Builder()
-                        .url(document.getAsJsonObject().get("pathName").getAsString()).build()).execute().body().bytes());
+            kept.put(document.getAsJsonObject().get("documentName").getAsString(), document.getAsJsonObject().get("pathName").getAsString());
+        assertTrue(kept.toString(), kept.containsKey("Police Verification"));
+        assertArrayEquals(Files.readAllBytes(police.toPath()), new OkHttpClient().newCall(new Request.Builder()
+                .url(kept.get("Police Verification")).build()).execute().body().bytes());
     }
 
     @Test
