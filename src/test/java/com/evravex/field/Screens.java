@@ -34,8 +34,30 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evravex.field.activity.RegistrationActivity;
+import com.evravex.field.adapter.viewholder.VehicleCheckListExternalViewHolder;
+import com.evravex.field.adapter.viewholder.VehicleCheckListInternalViewHolder;
+import com.evravex.field.database.DatabaseHelper;
+import com.evravex.field.fragment.RhmFragment;
+import com.evravex.field.presenter.AddDriverActivityPresenter;
+import com.evravex.field.presenter.AddVehicleActivityPresenter;
+import com.evravex.field.presenter.DriverVehicleBulkCheckOutActivityPresenter;
+import com.evravex.field.presenter.DynamicInspectionFormPresenter;
+import com.evravex.field.presenter.EditRouteActivityPresenter;
+import com.evravex.field.presenter.ExtraInspectionFragmentPresenter;
+import com.evravex.field.presenter.IndividualLiveTrackingActivityPresenter;
+import com.evravex.field.presenter.RhmFragmentPresenter;
+import com.evravex.field.presenter.SubLiveTrackingActivityPresenter;
+import com.evravex.field.presenter.UploadDocumentsPresenter;
+import com.evravex.field.presenter.VehicleDailyCheckListFragmentPresenter;
+import com.evravex.field.presenter.VehicleInspectionPresenter;
+import com.evravex.field.presenter.VehicleTrackingFragmentPresenter;
 import com.evravex.field.server.RetrofitServiceBase;
+import com.evravex.field.utils.CommonCode;
 import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.MapmyIndia;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mmi.services.account.MapmyIndiaAccountManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,8 +69,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -65,11 +89,43 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the launcher activity as Android does and follows the screens it opens. */
+    /**
+     * Starts the launcher activity as Android does, in a new process, and follows the screens it
+     * opens.
+     */
     public static Activity launch() {
+        newProcess();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.evravex.field", "com.evravex.field.activity.SplashActivity");
         return settle(follow(Robolectric.buildActivity(com.evravex.field.activity.SplashActivity.class, launcher).setup().get()));
+    }
+
+    /**
+     * The static state a new process starts with: the test JVM keeps the app's statics from test to
+     * test, so the old database helper is closed and every static field that carries data goes back
+     * to its first value (the shared HTTP client and Gson stay).
+     */
+    private static void newProcess() {
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        try {
+            for (Class<?> type : new Class<?>[]{DatabaseHelper.class, RegistrationActivity.class, RhmFragment.class,
+                    AddDriverActivityPresenter.class, AddVehicleActivityPresenter.class, DriverVehicleBulkCheckOutActivityPresenter.class,
+                    DynamicInspectionFormPresenter.class, EditRouteActivityPresenter.class, ExtraInspectionFragmentPresenter.class,
+                    IndividualLiveTrackingActivityPresenter.class, RhmFragmentPresenter.class, SubLiveTrackingActivityPresenter.class,
+                    UploadDocumentsPresenter.class, VehicleDailyCheckListFragmentPresenter.class, VehicleInspectionPresenter.class,
+                    VehicleTrackingFragmentPresenter.class, VehicleCheckListExternalViewHolder.class,
+                    VehicleCheckListInternalViewHolder.class, CommonCode.class, MapmyIndia.class, IconFactory.class,
+                    MapmyIndiaAccountManager.class})
+                for (Field field : type.getDeclaredFields())
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(null, field.getType().isPrimitive() ? Array.get(Array.newInstance(field.getType(), 1), 0) : null);
+                    }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RhmFragmentPresenter.selectedLocation = "";
+        RetrofitServiceBase.changeApiBaseUrl("https://portal.example/services/");
     }
 
     /**

@@ -233,7 +233,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             savePreference.saveBranchId(signUpModel.getBranchId());
             savePreference.saveMultiFacilityFlag(signUpModel.isMultiplefacilityFlg());
             savePreference.saveUserMobileNumber(getTrimmedText(countryCodeInput).replace("+", "") + getTrimmedText(mobileNumberInput));
-            if (signUpModel.isMultiplefacilityFlg()) {
+            if (signUpModel.getMultiplefacilties() != null) {
                 databaseHelper.mDatabaseHelperPresenter.deleteMultiFacility();
                 databaseHelper.mDatabaseHelperPresenter.addMultiFacility(signUpModel.getMultiplefacilties());
             }
@@ -251,7 +251,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 public void run() {
                     savePreference.saveBranchId(signUpModel.getBranchId());
                     savePreference.saveUserMobileNumber(getTrimmedText(countryCodeInput).replace("+", "") + getTrimmedText(mobileNumberInput));
-                    if (signUpModel.isMultiplefacilityFlg()) {
+                    if (signUpModel.getMultiplefacilties() != null) {
                         databaseHelper.mDatabaseHelperPresenter.deleteMultiFacility();
                         databaseHelper.mDatabaseHelperPresenter.addMultiFacility(signUpModel.getMultiplefacilties());
                     }
