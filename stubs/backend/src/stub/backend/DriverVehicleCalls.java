@@ -129,7 +129,7 @@ class DriverVehicleCalls {
 
     /**
      * Vehicle models with the asked seat capacity (all of them when none is asked), of the branch
-     * of the combined facilities; a user of one facility sends none, and gets those of every branch.
+     * of the vendor or of the combined facilities (of every branch when neither tells one).
      */
     private JsonObject vehicleModels(BackendStandIn.Request request) {
         int branchId = branchOf(request);

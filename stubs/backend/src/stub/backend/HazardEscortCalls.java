@@ -53,23 +53,13 @@ class HazardEscortCalls {
     }
 
     /**
-     * The facilities a call is for: the app sends them as combinedFacility, or sends "" when the
-     * user has a single facility, which then stands for the user's own.
-     */
-    private static List<String> facilities(String combinedFacility, JsonObject user) {
-        if (combinedFacility != null && !combinedFacility.trim().isEmpty())
-            return Data.idsWithoutSpaces(combinedFacility);
-        return user == null ? new ArrayList<>() : Data.facilitiesOf(user);
-    }
-
-    /**
      * The hazard form's choices for the facilities asked: the areas grouped by the trip type of
      * their route, and the branch's hazard names and icons.
      */
     private JsonObject hazardDetails(BackendStandIn.Request request) {
         JsonObject reply = new JsonObject();
         JsonObject user = data.find("users", "userId", request.integer("userId"));
-        List<String> facilityIds = facilities(request.str("combinedFacility"), user);
+        List<String> facilityIds = Data.idsWithoutSpaces(request.str("combinedFacility"));
         Map<String, JsonArray> areasByRouteType = new LinkedHashMap<>();
         for (JsonObject area : data.where("hazardAreas", a -> facilityIds.contains(Data.text(a, "facilityId")))) {
             JsonObject route = data.find("routes", "routeId", Data.number(area, "routeId"));
@@ -133,7 +123,7 @@ class HazardEscortCalls {
         String[] latLng = String.valueOf(param(request, "latiLongi")).split(",");
         if (user == null)
             return fail("Unknown user");
-        if (area == null || !facilities(param(request, "combinedFacility"), user).contains(Data.text(area, "facilityId")))
+        if (area == null || !Data.idsWithoutSpaces(param(request, "combinedFacility")).contains(Data.text(area, "facilityId")))
             return fail("The area is not on a route of this facility");
         if (image == null || !Data.is(image, "branchId", Data.number(user, "branchId")))
             return fail("Unknown hazard icon");
@@ -206,7 +196,7 @@ class HazardEscortCalls {
         if (user == null || branch == null)
             return reply;
         int branchId = Data.number(branch, "branchId");
-        List<String> facilityIds = facilities(request.str("combinedFacility"), user);
+        List<String> facilityIds = Data.idsWithoutSpaces(request.str("combinedFacility"));
         for (JsonObject vendor : vendorsFor(user, branchId, request.integer("vendorId"))) {
             if (!facilityIds.contains(Data.text(vendor, "facilityId")))
                 continue;

@@ -86,6 +86,9 @@ import okhttp3.OkHttpClient;
 /** Drives the app's screens under Robolectric as a user would: start, wait, read, follow. */
 public final class Screens {
 
+    /** The app's own HTTP client, as the first launch found it. */
+    private static OkHttpClient appClient;
+
     private Screens() {
     }
 
@@ -103,7 +106,8 @@ public final class Screens {
     /**
      * The static state a new process starts with: the test JVM keeps the app's statics from test to
      * test, so the old database helper is closed and every static field that carries data goes back
-     * to its first value (the shared HTTP client and Gson stay).
+     * to its first value; the HTTP client is the app's own again (a test may have wrapped it) and
+     * Gson stays.
      */
     private static void newProcess() {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
@@ -121,6 +125,11 @@ public final class Screens {
                         field.setAccessible(true);
                         field.set(null, field.getType().isPrimitive() ? Array.get(Array.newInstance(field.getType(), 1), 0) : null);
                     }
+            Field client = RetrofitServiceBase.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            if (appClient == null)
+                appClient = (OkHttpClient) client.get(null);
+            client.set(null, appClient);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
