@@ -18,7 +18,6 @@ import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
-import com.evravex.field.presenter.RhmFragmentPresenter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -118,8 +117,6 @@ public class RouteHazardTest {
 
     @Test
     public void missingOrWrongInputsAreRefused() throws Exception {
-        // a fresh app process: no location chosen yet (the presenter keeps the last one in a static)
-        RhmFragmentPresenter.selectedLocation = "";
         Activity home = openForm();
         submit(home);
         assertEquals("Please select a facility.", Screens.toast());

@@ -34,7 +34,6 @@ import com.evravex.field.fragment.SupervisorFragment;
 import com.evravex.field.fragment.VehicleFragment;
 import com.evravex.field.fragment.VehicleTrackingFragment;
 import com.evravex.field.model.GetAllVendorModel;
-import com.evravex.field.ui.userhome.HomeActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,7 +43,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileReader;
@@ -283,7 +281,7 @@ public class HomeTest {
         assertTrue(home.isFinishing());
 
         // "Later" puts it off for five exits
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Screens.launch();
         assertEquals(5, plainExitQuestions(home));
         Screens.press("Rate Now");
         Intent store = shadowOf(home).getNextStartedActivity();
@@ -291,7 +289,7 @@ public class HomeTest {
         assertTrue(home.isFinishing());
 
         // once rated, this version never asks again
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Screens.launch();
         assertEquals(20, plainExitQuestions(home));
     }
 }
