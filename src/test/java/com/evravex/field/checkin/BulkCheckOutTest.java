@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.DriverVehicleBulkCheckOutActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +29,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class BulkCheckOutTest {
+public class BulkCheckOutTest extends WithBackend {
 
     /** The driver name of a row of the bulk check-out list and of the available drivers' list. */
     private static final int BULK_NAME = R.id.tv_check_in_driver_driver_name;
     private static final int NAME = R.id.tv_available_driver_driver_name;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     private static void tick(RecyclerView rows, String driverName) {
         ((CheckBox) Screens.row(rows, BULK_NAME, driverName).findViewById(R.id.checkin_checkbox)).performClick();

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.EditEntityActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,10 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class EditEntityTest {
+public class EditEntityTest extends WithBackend {
 
     /** The driver name of a row. */
     private static final int NAME = R.id.tv_check_in_driver_driver_name;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     /** Opens the edit screen of the row with this driver, with its lists loaded. */
     private static EditEntityActivity edit(Activity home, RecyclerView list, String driverName) {

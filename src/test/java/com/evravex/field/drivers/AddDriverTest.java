@@ -11,11 +11,9 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.AddDriverActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,9 @@ import java.util.List;
 /** Issue 6, jobs 3 and 4: adding a driver (with a vehicle) and ad hoc details, from the driver list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class AddDriverTest {
+public class AddDriverTest extends WithBackend {
 
     private static final LocalDate NEXT_YEAR = LocalDate.now().plusYears(1);
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     /** The pending drivers' list, and the add screen opened from its button. */
     private static AddDriverActivity openAddScreen(FleetList list) {

@@ -10,11 +10,9 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.ApprovalDetailsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import org.robolectric.annotation.Config;
 /** Issue 6, job 2: a waiting driver approved or rejected from the list, which then shows the new state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class DriverApprovalTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class DriverApprovalTest extends WithBackend {
 
     @Test
     public void approvingAndRejectingAWaitingDriverMovesItToItsNewList() {

@@ -11,10 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +30,7 @@ import okhttp3.RequestBody;
 /** Issue 6, job 1: the vendor's drivers by state, searched and refreshed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class DriverListTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class DriverListTest extends WithBackend {
 
     @Test
     public void listShowsTheVendorsDriversByStateNarrowsBySearchAndRefreshes() throws Exception {

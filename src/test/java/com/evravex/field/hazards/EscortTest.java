@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,7 @@ import java.util.Locale;
  * list and an empty upload are ViewDocumentsTest's and UploadDocumentsTest's: the same branches).
  */
 @RunWith(RobolectricTestRunner.class)
-public class EscortTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class EscortTest extends WithBackend {
 
     @Test
     public void escortListDocumentsAndUpload() throws Exception {

@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,7 @@ import java.time.LocalDate;
  * photo comes from the gallery in one test and from the camera in the other.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RouteHazardTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class RouteHazardTest extends WithBackend {
 
     /** The hazard form, with location, camera and storage allowed. */
     private static Activity openForm() {

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,7 @@ import java.util.Locale;
  * vendor dialog's own refusal is HomeTest's).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupervisorTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class SupervisorTest extends WithBackend {
 
     /** Picks the vendor in the vendor dialog and proceeds; waits for its supervisor list. */
     private static RecyclerView chooseVendor(Activity home, String vendorName) {

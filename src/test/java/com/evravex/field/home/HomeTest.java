@@ -21,6 +21,7 @@ import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.SettingActivity;
 import com.evravex.field.fragment.AvailableDriverFragment;
 import com.evravex.field.fragment.CheckInDriverFragment;
@@ -39,8 +40,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,19 +52,9 @@ import java.util.List;
 
 /** The home screen: drawer, vendor choice, profile, settings and leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends WithBackend {
 
     private static final String ESCORT = "9800000004";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     /** The titles of the drawer's entries, section headers left out. */
     private static List<String> entries(Activity home) {

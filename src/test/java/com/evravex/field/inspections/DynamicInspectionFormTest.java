@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.DynamicInspectionFormFragment;
 
 import org.junit.AfterClass;
@@ -27,18 +27,16 @@ import java.util.Arrays;
 /** The dynamic inspection form of a client whose inspections are dynamic forms (FLEET01). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
-public class DynamicInspectionFormTest {
+public class DynamicInspectionFormTest extends WithBackend {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
+    public static void realSpinnerSelection() {
         Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
-    public static void stopBackend() throws Exception {
+    public static void plainSpinnerSelection() {
         Screens.useRealSpinnerSelection(false);
-        StandIn.stop();
     }
 
     /**

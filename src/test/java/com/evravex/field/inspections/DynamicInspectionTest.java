@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.DynamicInspectionActivity;
 import com.google.gson.JsonParser;
 
@@ -28,18 +28,16 @@ import java.util.List;
 /** A dynamic inspection of a vehicle picked on the dynamic inspection form (FLEET01) or from the drawer (FLEET05). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
-public class DynamicInspectionTest {
+public class DynamicInspectionTest extends WithBackend {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
+    public static void realSpinnerSelection() {
         Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
-    public static void stopBackend() throws Exception {
+    public static void plainSpinnerSelection() {
         Screens.useRealSpinnerSelection(false);
-        StandIn.stop();
     }
 
     /** Taps the inspection type on the form screen and waits for the form the server builds. */

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.ExtraInspectionFragment;
 
 import org.junit.AfterClass;
@@ -25,18 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Extra inspection of a general client without inspection types (FLEET04). */
 @RunWith(RobolectricTestRunner.class)
-public class ExtraInspectionTest {
+public class ExtraInspectionTest extends WithBackend {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
+    public static void realSpinnerSelection() {
         Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
-    public static void stopBackend() throws Exception {
+    public static void plainSpinnerSelection() {
         Screens.useRealSpinnerSelection(false);
-        StandIn.stop();
     }
 
     @Test

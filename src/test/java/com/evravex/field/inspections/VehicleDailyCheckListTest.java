@@ -15,13 +15,11 @@ import androidx.fragment.app.Fragment;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.VehicleDailyCheckListFragment;
 import com.evravex.field.fragment.checklist.ExternalCheckListFragment;
 import com.evravex.field.fragment.checklist.InternalCheckListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,7 @@ import java.util.List;
 
 /** The daily check list of the "SBOBNG" client type (SBO02). */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleDailyCheckListTest {
+public class VehicleDailyCheckListTest extends WithBackend {
 
     /** Each group's "Check All" label and its submit button, page by page. */
     private static final int[][] EXTERNAL = {
@@ -48,16 +46,6 @@ public class VehicleDailyCheckListTest {
             {R.id.txt_check_list_checkall_windscreen_wipers_header, R.id.btn_check_list_int_windscreen_wipers},
             {R.id.txt_check_list_checkall_seat_belts_header, R.id.btn_check_list_int_seat_belts},
             {R.id.txt_check_list_checkall_emergency_header, R.id.btn_check_list_int_emergency_equipment}};
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     private static View page(VehicleDailyCheckListFragment checkList, Class<? extends Fragment> type) {
         for (Fragment page : checkList.getChildFragmentManager().getFragments())

@@ -16,6 +16,7 @@ import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.ChangeForgotPasswordActivity;
 import com.evravex.field.activity.ForgotPasswordActivity;
 import com.evravex.field.activity.RegistrationActivity;
@@ -25,8 +26,6 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.ui.userhome.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,7 @@ import okhttp3.Request;
 
 /** From the first launch to the home screen and back out: issue "Backend stand-in, and the onboarding jobs". */
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class OnboardingTest extends WithBackend {
 
     @Test
     public void firstLaunchShowsTheWelcomeSlidesAndSkipOpensRegistration() {

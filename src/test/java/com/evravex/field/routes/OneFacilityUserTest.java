@@ -8,12 +8,10 @@ import android.view.View;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.DynamicInspectionFormFragment;
 import com.evravex.field.trips.RouteScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import java.util.Arrays;
  * form (FLEET01's inspections are dynamic forms, so the drawer has no extra inspection).
  */
 @RunWith(RobolectricTestRunner.class)
-public class OneFacilityUserTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class OneFacilityUserTest extends WithBackend {
 
     @Test
     public void oneFacilitySupervisorFindsRoutesAndHasTheFacilityOnTheForms() {

@@ -10,10 +10,8 @@ import android.widget.EditText;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import java.util.Collections;
  * route, the transport team giving a route to another vendor. Each test works on its own shift.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RouteActionsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class RouteActionsTest extends WithBackend {
 
     private static LiveTrackingScreen supervisorList(String tripType, String shiftTime) {
         Activity home = Session.login(Session.BRANCH_CODE, RouteListTest.SUPERVISOR, RouteListTest.SUPERVISOR_PASSWORD);

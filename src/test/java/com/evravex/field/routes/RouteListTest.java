@@ -10,10 +10,8 @@ import android.widget.EditText;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,10 @@ import java.util.Collections;
  * row per zone with the number of its routes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RouteListTest {
+public class RouteListTest extends WithBackend {
 
     /** A supervisor of Swift Cabs (vendor 11) with two facilities. */
     static final String SUPERVISOR = "9800000008", SUPERVISOR_PASSWORD = "Routes@123";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     @Test
     public void supervisorFindsTheVendorsRoutesByEmployeeAndByShift() {

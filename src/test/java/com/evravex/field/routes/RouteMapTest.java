@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.IndividualLiveTrackingActivity;
 import com.evravex.field.activity.ViewMapMMIActivity;
 import com.evravex.field.trips.RouteScreen;
@@ -21,8 +21,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,7 @@ import java.util.List;
  * Robolectric there is none, so the markers and the route line that wait for it are not drawn there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RouteMapTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class RouteMapTest extends WithBackend {
 
     /**
      * From home to the route's map as its user goes: the route list, the row, and the map button

@@ -7,10 +7,8 @@ import android.app.Activity;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,20 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class BoardingStatusTest {
+public class BoardingStatusTest extends WithBackend {
 
     private static final int PICKED_UP_OR_DROPPED = R.id.radio_button_sub_live_tracking_pickup_drop;
     private static final int NO_SHOW = R.id.radio_button_sub_live_tracking_no_show;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     /** Marks an employee of a route and waits for the server's answer. */
     private static void mark(Activity screen, int routeId, String employeeId, int status) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.EditRouteActivity;
 
 import org.junit.AfterClass;
@@ -31,18 +31,16 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class RouteChangesTest {
+public class RouteChangesTest extends WithBackend {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
+    public static void realSpinnerSelection() {
         Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
-    public static void stopBackend() throws Exception {
+    public static void plainSpinnerSelection() {
         Screens.useRealSpinnerSelection(false);
-        StandIn.stop();
     }
 
     static String escort(Activity screen, int routeId) {

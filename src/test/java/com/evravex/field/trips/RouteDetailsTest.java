@@ -13,11 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.routes.LiveTrackingScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class RouteDetailsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class RouteDetailsTest extends WithBackend {
 
     @Test
     public void routeDetailsShowEmployeesSearchAndRefresh() {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.activity.EditRouteActivity;
 
 import org.junit.AfterClass;
@@ -22,18 +22,16 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class TripRulesTest {
+public class TripRulesTest extends WithBackend {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
+    public static void realSpinnerSelection() {
         Screens.useRealSpinnerSelection(true);
     }
 
     @AfterClass
-    public static void stopBackend() throws Exception {
+    public static void plainSpinnerSelection() {
         Screens.useRealSpinnerSelection(false);
-        StandIn.stop();
     }
 
     /** Fills the add employee form of route 501 and sends it. */

@@ -12,10 +12,8 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,9 @@ import java.util.Arrays;
 
 /** Issue 6, job 6: a vehicle added, with a driver, and then waiting in the lists. */
 @RunWith(RobolectricTestRunner.class)
-public class AddVehicleTest {
+public class AddVehicleTest extends WithBackend {
 
     private static final LocalDate NEXT_YEAR = LocalDate.now().plusYears(1);
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
 
     @Test
     public void vehicleWithDriverIsAddedAndWaitsForApproval() throws Exception {

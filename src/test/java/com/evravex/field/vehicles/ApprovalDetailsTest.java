@@ -11,10 +11,8 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,7 @@ import java.util.List;
  * (approving there is the test of job 2, DriverApprovalTest, and of job 5, VehicleListTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApprovalDetailsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class ApprovalDetailsTest extends WithBackend {
 
     @Test
     public void detailsShowTheRecordAndItsDocumentsAndReject() {

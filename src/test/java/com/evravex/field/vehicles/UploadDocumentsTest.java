@@ -15,13 +15,11 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +37,7 @@ import okhttp3.RequestBody;
 
 /** Issue 6, job 9: documents of a vehicle and of a driver, from the camera or the gallery, uploaded and then listed. */
 @RunWith(RobolectricTestRunner.class)
-public class UploadDocumentsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class UploadDocumentsTest extends WithBackend {
 
     @Test
     public void documentsFromCameraAndGalleryAreUploadedAndListed() throws Exception {

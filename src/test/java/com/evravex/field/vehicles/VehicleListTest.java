@@ -12,10 +12,8 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import okhttp3.RequestBody;
 
 /** Issue 6, job 5: the vendor's vehicles by state, searched, approved and refreshed. */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleListTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class VehicleListTest extends WithBackend {
 
     @Test
     public void listShowsVehiclesByStateSearchesApprovesAndRefreshes() throws Exception {

@@ -21,11 +21,9 @@ import com.evravex.field.FleetList;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
-import com.evravex.field.StandIn;
+import com.evravex.field.WithBackend;
 import com.evravex.field.service.BackgroundNotificationService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,7 @@ import okhttp3.Request;
 
 /** Issue 6, job 8: the documents of a driver and of a vehicle, one full screen, and its download. */
 @RunWith(RobolectricTestRunner.class)
-public class ViewDocumentsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        StandIn.stop();
-    }
+public class ViewDocumentsTest extends WithBackend {
 
     @Test
     public void documentsListOpenFullScreenAndDownload() throws Exception {
