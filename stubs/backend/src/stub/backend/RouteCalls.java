@@ -106,28 +106,9 @@ class RouteCalls {
         String text = request.str("employeeId") == null ? "" : request.str("employeeId").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> routes = new ArrayList<>();
         for (JsonObject route : searchable(request))
-            if (!Data.bool(route, "tripCompleted") && !text.isEmpty() && matches(route, type, text))
+            if (!Data.bool(route, "tripCompleted") && !text.isEmpty() && trips.matches(route, type, text))
                 routes.add(route);
         return routeList(routes, Data.nestedNumber(request.body, "eFmFmClientBranchPO", "branchId"));
-    }
-
-    private boolean matches(JsonObject route, String type, String text) {
-        JsonObject vehicle = trips.vehicle(route);
-        switch (type) {
-            case "EmployeeId":
-                for (JsonObject entry : TripCalls.entries(route))
-                    if (String.valueOf(Data.text(entry, "employeeId")).toLowerCase(Locale.ROOT).startsWith(text))
-                        return true;
-                return false;
-            case "Vehicle":
-                return vehicle != null && Data.text(vehicle, "vehicleNumber").toLowerCase(Locale.ROOT).contains(text);
-            case "stickerNumber":
-                return vehicle != null && String.valueOf(Data.text(vehicle, "stickerNumber")).toLowerCase(Locale.ROOT).contains(text);
-            case "RouteId":
-                return String.valueOf(Data.number(route, "routeId")).equals(text);
-            default:
-                return false;
-        }
     }
 
     /**

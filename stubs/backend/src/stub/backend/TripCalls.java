@@ -310,7 +310,8 @@ class TripCalls {
         return routesReply(routes);
     }
 
-    private boolean matches(JsonObject route, String type, String text) {
+    /** Whether the route has the employee id (its start), vehicle or sticker number (a part) or route id typed, in lower case. */
+    boolean matches(JsonObject route, String type, String text) {
         JsonObject vehicle = vehicle(route);
         switch (type) {
             case "EmployeeId":
