@@ -444,17 +444,6 @@ public final class Screens {
     }
 
     /**
-     * Spinners tell their listener of a selection once, after layout, as on a device: also where
-     * the app itself selects (Robolectric's setSelection(int) would tell it at once as well).
-     */
-    public static void useRealSpinnerSelection(boolean real) {
-        if (real)
-            System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        else
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /**
      * Picks the entry with this text of a spinner once the spinner shows it, as a tap in its list
      * does (the spinner tells its listener once, on the next frame), and waits for what it loads.
      */
@@ -629,6 +618,16 @@ public final class Screens {
     public static void submitDocuments(Activity upload) {
         upload.findViewById(R.id.button_upload_documents_submit).performClick();
         waitUntil(() -> dialog() != null);
+    }
+
+    /** Submits the upload screen's documents: the dialog says the message, and its OK closes the screen. */
+    public static void uploadDocuments(Activity upload, String message) {
+        submitDocuments(upload);
+        if (!dialogTexts().contains(message))
+            throw new AssertionError("no " + message + " in " + dialogTexts());
+        press("OK");
+        if (!upload.isFinishing())
+            throw new AssertionError("the upload screen stays");
     }
 
     /** One line that tells the screen: the activity, the dialog on top, and what they show. */

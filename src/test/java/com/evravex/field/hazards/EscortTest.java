@@ -1,7 +1,6 @@
 package com.evravex.field.hazards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -51,10 +50,7 @@ public class EscortTest extends WithBackend {
         Activity upload = Screens.follow(home);
         Screens.addDocument(upload, "Id Proof", R.id.radio_btn_upload_select_gallery_image);
         Screens.fromGallery(upload);
-        Screens.submitDocuments(upload);
-        assertTrue(Screens.dialogTexts().contains("Documents uploaded."));
-        Screens.press("OK");
-        assertTrue(upload.isFinishing());
+        Screens.uploadDocuments(upload, "Documents uploaded.");
 
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         list.getChildAt(0).findViewById(R.id.txt_escort_view_document).performClick();

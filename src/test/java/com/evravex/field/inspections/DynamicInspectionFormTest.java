@@ -15,8 +15,6 @@ import com.evravex.field.Session;
 import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.DynamicInspectionFormFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +26,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicInspectionFormTest extends WithBackend {
-
-    @BeforeClass
-    public static void realSpinnerSelection() {
-        Screens.useRealSpinnerSelection(true);
-    }
-
-    @AfterClass
-    public static void plainSpinnerSelection() {
-        Screens.useRealSpinnerSelection(false);
-    }
 
     /**
      * Facility, check list, vendor and approved vehicle on the form screen; returns the list of

@@ -16,8 +16,6 @@ import com.evravex.field.WithBackend;
 import com.evravex.field.activity.DynamicInspectionActivity;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicInspectionTest extends WithBackend {
-
-    @BeforeClass
-    public static void realSpinnerSelection() {
-        Screens.useRealSpinnerSelection(true);
-    }
-
-    @AfterClass
-    public static void plainSpinnerSelection() {
-        Screens.useRealSpinnerSelection(false);
-    }
 
     /** Taps the inspection type on the form screen and waits for the form the server builds. */
     private static DynamicInspectionActivity inspect(Activity home, RecyclerView types, String type) {

@@ -17,8 +17,6 @@ import com.evravex.field.Session;
 import com.evravex.field.WithBackend;
 import com.evravex.field.fragment.VehicleInspectionFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Vehicle inspection of a general client without inspection types (FLEET04). */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInspectionTest extends WithBackend {
-
-    @BeforeClass
-    public static void realSpinnerSelection() {
-        Screens.useRealSpinnerSelection(true);
-    }
-
-    @AfterClass
-    public static void plainSpinnerSelection() {
-        Screens.useRealSpinnerSelection(false);
-    }
 
     @Test
     public void inspectionWithPenaltiesIsSubmittedAndIsTheLastInspection() {

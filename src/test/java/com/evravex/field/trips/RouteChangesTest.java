@@ -19,8 +19,6 @@ import com.evravex.field.Session;
 import com.evravex.field.WithBackend;
 import com.evravex.field.activity.EditRouteActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +30,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RouteChangesTest extends WithBackend {
-
-    @BeforeClass
-    public static void realSpinnerSelection() {
-        Screens.useRealSpinnerSelection(true);
-    }
-
-    @AfterClass
-    public static void plainSpinnerSelection() {
-        Screens.useRealSpinnerSelection(false);
-    }
 
     static String escort(Activity screen, int routeId) {
         return Screens.text(RouteScreen.card(screen, routeId), R.id.escort_name);

@@ -12,8 +12,6 @@ import com.evravex.field.Session;
 import com.evravex.field.WithBackend;
 import com.evravex.field.activity.EditRouteActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TripRulesTest extends WithBackend {
-
-    @BeforeClass
-    public static void realSpinnerSelection() {
-        Screens.useRealSpinnerSelection(true);
-    }
-
-    @AfterClass
-    public static void plainSpinnerSelection() {
-        Screens.useRealSpinnerSelection(false);
-    }
 
     /** Fills the add employee form of route 501 and sends it. */
     static void addEmployee(Activity screen, String employeeId, String time, String facility) {

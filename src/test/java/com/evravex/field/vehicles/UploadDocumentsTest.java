@@ -52,7 +52,7 @@ public class UploadDocumentsTest extends WithBackend {
         Screens.addDocument(upload, "Permit", R.id.radio_btn_upload_select_gallery_image);
         Screens.fromGallery(upload);
         assertTrue(Screens.texts(upload).containsAll(Arrays.asList("Insurance", "Permit")));
-        submit(upload);
+        Screens.uploadDocuments(upload, "2 documents uploaded.");
 
         assertTrue(Screens.texts(vehicles.documents("KA01AB1002", false)).containsAll(Arrays.asList("Insurance", "Permit")));
 
@@ -60,7 +60,7 @@ public class UploadDocumentsTest extends WithBackend {
         upload = drivers.documents("Mohan Lal", true);
         Screens.addDocument(upload, "Police Verification", R.id.radio_btn_upload_select_gallery_image);
         File police = Screens.fromGallery(upload);
-        submit(upload);
+        Screens.uploadDocuments(upload, "1 document uploaded.");
         assertTrue(Screens.texts(drivers.documents("Mohan Lal", false)).contains("Police Verification"));
         // what is kept is the picture picked
         String listed = new OkHttpClient().newCall(new Request.Builder().url("https://fleet.example/branch/1/services/xlUtilityDriverUpload/listOfDocumentDetails")
@@ -104,12 +104,5 @@ public class UploadDocumentsTest extends WithBackend {
         assertEquals(1, tiles.getAdapter().getItemCount());
         Screens.submitDocuments(upload);
         assertEquals("No data available.", Screens.dialogTexts().get(0));
-    }
-
-    private static void submit(Activity upload) {
-        Screens.submitDocuments(upload);
-        assertTrue(Screens.dialogTexts().get(0).endsWith("uploaded."));
-        Screens.press("OK");
-        assertTrue(upload.isFinishing());
     }
 }
