@@ -141,14 +141,18 @@ public class Data {
 
     /**
      * Whether the route is of the shift (0 for any) and of the request type (null or "" for any).
-     * A route's shift is its branch's shift of its trip type at its time (a branch has one such).
      */
     public boolean ofShift(JsonObject route, int shiftId, String requestType) {
-        List<JsonObject> shifts = where("shiftTimes", s -> is(s, "branchId", number(route, "branchId"))
-                && is(s, "tripType", text(route, "tripType")) && TripCalls.sameTime(text(s, "shiftTime"), text(route, "shiftTime")));
-        JsonObject shift = shifts.isEmpty() ? null : shifts.get(0);
+        JsonObject shift = shiftOf(route);
         return (shiftId == 0 || shift != null && is(shift, "shiftId", shiftId))
                 && (requestType == null || requestType.isEmpty() || shift != null && is(shift, "requestType", requestType));
+    }
+
+    /** The route's shift: its branch's shift of its trip type at its time (a branch has one such; null when none). */
+    public JsonObject shiftOf(JsonObject route) {
+        List<JsonObject> shifts = where("shiftTimes", s -> is(s, "branchId", number(route, "branchId"))
+                && is(s, "tripType", text(route, "tripType")) && TripCalls.sameTime(text(s, "shiftTime"), text(route, "shiftTime")));
+        return shifts.isEmpty() ? null : shifts.get(0);
     }
 
     /** One more than the largest value of the field in the table. */

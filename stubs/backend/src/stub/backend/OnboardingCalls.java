@@ -217,6 +217,9 @@ class OnboardingCalls {
             inspectionTypes.add(type);
         if (inspectionTypes.size() > 0)
             details.add("inspectionType", inspectionTypes);
+        // a client's own value over its user type's
+        if (client.has("isMultipleShiftTypeRequired"))
+            details.add("isMultipleShiftTypeRequired", client.get("isMultipleShiftTypeRequired"));
         JsonArray configDetails = new JsonArray();
         configDetails.add(details);
         reply.addProperty("status", "SUCCESS");

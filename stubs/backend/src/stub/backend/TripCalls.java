@@ -229,6 +229,8 @@ class TripCalls {
         detail.addProperty("routeName", Data.text(route, "zoneName"));
         detail.addProperty("tripType", Data.text(route, "tripType"));
         detail.addProperty("shiftTime", Data.text(route, "shiftTime"));
+        JsonObject shift = data.shiftOf(route);
+        detail.addProperty("requestTypeForShift", shift == null ? null : Data.text(shift, "requestType"));
         detail.addProperty("tripActualAssignDate", Data.text(route, "tripDate"));
         detail.addProperty("tripStatus", tripStatus(route));
         detail.addProperty("bucketStatus", Data.is(route, "status", "closed") ? "Y" : "N");

@@ -11,6 +11,7 @@ import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
 import com.evravex.field.WithBackend;
+import com.evravex.field.trips.RouteScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +117,19 @@ public class RouteListTest extends WithBackend {
         assertTrue(home.findViewById(R.id.radio_group_trip_type_search_live_tracking).isShown());
         screen.advancedSearch("PICKUP", "09:00:00");
         assertEquals(Collections.singletonList("61 - Harbour Zone"), screen.rows());
+    }
+
+    @Test
+    public void clientWithMultipleShiftTypesSearchesTheShiftsOfOneRequestType() {
+        Activity home = Session.login("SHELL03", "9800000301", "Vendor@123");
+        LiveTrackingScreen screen = LiveTrackingScreen.open(home, "Live Tracking");
+        assertEquals(Arrays.asList("Regular", "Adhoc"), screen.entries(R.id.spinner_live_tracking_request_type));
+        assertEquals(Collections.singletonList("08:00:00"), screen.entries(R.id.spinner_cab_request_dialog_live_tracking_route_sort_shift_time));
+        screen.choose(R.id.spinner_live_tracking_request_type, "Adhoc");
+        screen.advancedSearch("PICKUP", "10:00:00");
+        assertEquals(Collections.singletonList("10:00:00"), screen.entries(R.id.spinner_cab_request_dialog_live_tracking_route_sort_shift_time));
+        assertEquals(Collections.singletonList("32 - Temple Zone"), screen.rows());
+        Activity details = RouteScreen.fromRow(home, "32 - Temple Zone");
+        assertEquals("Adhoc", Screens.text(RouteScreen.card(details, 522), R.id.tv_live_tracking_group_child_req_type));
     }
 }
