@@ -266,6 +266,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     protected void onStop() {
         super.onStop();
         unsubscribeRequest();
+        showProgress(false);
     }
 
     public void openHomeActivity() {
@@ -317,6 +318,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     });
 
         } catch (Exception ex) {
+            showProgress(false);
             ex.printStackTrace();
         }
     }
@@ -536,6 +538,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     });
 
         } catch (Exception ex) {
+            showProgress(false);
         }
     }
 
