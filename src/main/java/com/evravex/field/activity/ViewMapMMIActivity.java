@@ -88,6 +88,7 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
     private Button selectLocationButton;
     private String selectedLocation;
     private Polyline routePolyline;
+    private final List<Marker> employeeMarkers = new ArrayList<>();
     private int assignRouteId;
 
     @Override
@@ -286,6 +287,10 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
      */
     public void onJsonResponseFetchDriverLocation(List<IndividualLiveTrackingModel> liveTrackingList) {
         try {
+            for (Marker employeeMarker : employeeMarkers) {
+                employeeMarker.remove();
+            }
+            employeeMarkers.clear();
             for (int i = 0; i < liveTrackingList.size(); i++) {
                 String cabSplit = liveTrackingList.get(i).getCurrentCabLatiLongi();
                 String[] splitstring = cabSplit.split(",");
@@ -338,9 +343,9 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
 
                     // The index is 1-based, so the first employee uses drawable "emp_1".
                     int drwableId = getEmployeeMarkerResId(i + 1);
-                    mapboxMap.addMarker(new MarkerOptions().position(position)
+                    employeeMarkers.add(mapboxMap.addMarker(new MarkerOptions().position(position)
                             .icon(IconFactory.getInstance(this).fromResource(drwableId))
-                            .title(((EmployeeTripDetailsModel) individualLiveTrackingModel.getEmpDetails().get(i)).getName()));
+                            .title(((EmployeeTripDetailsModel) individualLiveTrackingModel.getEmpDetails().get(i)).getName())));
                 }
 
                 requestRouteByOptimization(cabLatLng, baseLatLng, waypoints);
@@ -637,6 +642,14 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
         super.onResume();
         if (mapEnabled) {
             mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapEnabled) {
+            mapView.onPause();
         }
     }
 

@@ -44,6 +44,10 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing to pause without a renderer. */
+    public void onPause() {
+    }
+
     /** Nothing to stop without a renderer. */
     public void onStop() {
     }
