@@ -104,8 +104,9 @@ public class AvailableDriverAdapter extends RecyclerView.Adapter<AvailableDriver
             holder.vehicleNumberView.setText(holder.driver.getVehicleNumber());
 
             // A zero check-in id or device id, or an empty vehicle model or mobile number, hides
-            // that field's holder. Nothing in this method makes a holder visible again.
+            // that field's holder. A present value shows its holder again.
             if (holder.driver.getCheckInId() != 0) {
+                holder.checkInIdHolder.setVisibility(View.VISIBLE);
                 holder.checkInIdView.setText(String.valueOf(holder.driver.getCheckInId()));
             } else {
                 holder.checkInIdHolder.setVisibility(View.GONE);
@@ -114,18 +115,21 @@ public class AvailableDriverAdapter extends RecyclerView.Adapter<AvailableDriver
             // getVehicleModel and getMobileNumber must be non-null. A null throws here, and the
             // catch leaves the rest of the row, including the click handler, unbound.
             if (holder.driver.getVehicleModel().length() > 0) {
+                holder.vehicleModelHolder.setVisibility(View.VISIBLE);
                 holder.vehicleModelView.setText(String.valueOf(holder.driver.getVehicleModel()));
             } else {
                 holder.vehicleModelHolder.setVisibility(View.GONE);
             }
 
             if (holder.driver.getMobileNumber().length() > 0) {
+                holder.mobileNumberHolder.setVisibility(View.VISIBLE);
                 holder.mobileNumberView.setText(String.valueOf(holder.driver.getMobileNumber()));
             } else {
                 holder.mobileNumberHolder.setVisibility(View.GONE);
             }
 
             if (holder.driver.getDeviceId() != 0) {
+                holder.deviceIdHolder.setVisibility(View.VISIBLE);
                 holder.deviceIdView.setText(String.valueOf(holder.driver.getDeviceId()));
             } else {
                 holder.deviceIdHolder.setVisibility(View.GONE);
@@ -205,7 +209,7 @@ public class AvailableDriverAdapter extends RecyclerView.Adapter<AvailableDriver
 
     /**
      * Returning the position gives each row its own view type. A holder is then only recycled for
-     * a row at the same position, so the GONE holders set during binding stay with that position.
+     * a row at the same position.
      */
     @Override
     public int getItemViewType(int position) {
