@@ -115,7 +115,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             });
             // Only list type "p" shows the approval controls. Every other type hides them, which
             // resets recycled rows too.
-            if (listType.equals("p")) {
+            if ("p".equals(listType)) {
                 driverViewHolder.approvalLayout.setVisibility(View.VISIBLE);
             } else
                 driverViewHolder.approvalLayout.setVisibility(View.GONE);
@@ -130,6 +130,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             // slide again.
             animateEntry(driverViewHolder.itemView);
         } catch (Exception driverException) {
+            CommonCode.log("DriverAdapter", driverException);
         }
     }
 
