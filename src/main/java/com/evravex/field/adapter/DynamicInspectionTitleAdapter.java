@@ -147,9 +147,10 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
             // Trip Id Field configuration
             // ----------------------------------------------------------------------------------- //
             if (CommonCode.nullCheck(inspectionType.getTripIdRequired()).equalsIgnoreCase("Y")) {
-                // Starts on the first choose-trip entry, which never triggers the trip id check in
-                // submitInspection.
-                selectedTripOption = context.getResources().getStringArray(R.array.array_inspection_choose_trip)[0];
+                // Follows the entry the spinner shows, falling back to the first choose-trip entry,
+                // which never triggers the trip id check in submitInspection.
+                Object shownTripOption = vehicleFormViewHolder.chooseTripSpinner.getSelectedItem();
+                selectedTripOption = shownTripOption != null ? shownTripOption.toString() : context.getResources().getStringArray(R.array.array_inspection_choose_trip)[0];
                 vehicleFormViewHolder.chooseTripHolder.setVisibility(View.VISIBLE);
             } else {
                 vehicleFormViewHolder.chooseTripHolder.setVisibility(View.GONE);
@@ -269,6 +270,10 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
             submitInspectionViewHolder.submitButton.setOnClickListener(view -> {
                 // Uses an empty trip id when the header row was never bound.
                 final String tripId = tripIdField != null ? tripIdField.getText().toString() : "";
+                titlesByName.clear();
+                for (DynamicInspectionFormModel.InspectionTitle t : inspectionTitles) {
+                    titlesByName.put(t.getTitle(), t);
+                }
                 // Checking image checkbox
                 if (submitInspectionViewHolder.imageCheckBox.isChecked()) {
                     // With the checkbox ticked, at least one image is required before validation
@@ -289,9 +294,8 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
             inspectionListViewHolder.titleView.setText(title.getTitle());
             DynamicInspectionListAdapter inspectionListAdapter = new DynamicInspectionListAdapter(context, title.getValues());
             inspectionListViewHolder.listRecycler.setAdapter(inspectionListAdapter);
-            // titlesByName is filled only as title cards are bound, keyed by title text. A title
-            // never scrolled into view is missing from the submitted map. Two titles with the same
-            // text keep only the one bound last.
+            // titlesByName is keyed by title text and rebuilt from every title when submit is
+            // clicked. Two titles with the same text keep only the last one.
             titlesByName.put(title.getTitle(), title);
         }
     }
