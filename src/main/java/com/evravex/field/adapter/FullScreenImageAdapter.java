@@ -39,7 +39,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
         this.documents = _documents;
         this.listener = listener;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        registerDownloadReceiver();
     }
 
     @Override
@@ -91,6 +90,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // The dialog closes as soon as the service is started. The download result arrives later
         // through the receiver below.
         downloadImgView.setOnClickListener(view -> {
+            registerDownloadReceiver();
             startDownloadService(uri, filePath);
             listener.closeDialog(true);
         });
@@ -127,6 +127,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("progress_update")) {
+                LocalBroadcastManager.getInstance(FullScreenImageAdapter.this.context).unregisterReceiver(this);
                 boolean downloadComplete = intent.getBooleanExtra("downloadComplete", false);
                 String fileDir = intent.getStringExtra("file");
                 if (downloadComplete) {
@@ -140,7 +141,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     private void registerDownloadReceiver() {
         // This is a local broadcast, so the service must send through LocalBroadcastManager with
-        // the same action string. It is registered once, when the adapter is constructed.
+        // the same action string. It is registered when a download starts and released on the result.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("progress_update"));
     }
 }
