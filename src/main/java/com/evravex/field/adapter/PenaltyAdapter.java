@@ -90,9 +90,10 @@ public class PenaltyAdapter extends RecyclerView.Adapter<PenaltyAdapter.ViewHold
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int remarksCount = holder.remarks.getText().toString().length();
-                // Reports only at lengths 0 and 1, which covers remarks turning empty or
-                // non-empty, without a call on every keystroke.
-                if (remarksCount == 1) {
+                int previousCount = remarksCount - count + before;
+                // Reports only when remarks turn empty or non-empty, without a call on every
+                // keystroke.
+                if (remarksCount > 0 && previousCount == 0) {
                     penaltyInterface.onItemChecked(getViewHolderList());
                 } else if (remarksCount == 0) {
                     penaltyInterface.onItemChecked(getViewHolderList());
