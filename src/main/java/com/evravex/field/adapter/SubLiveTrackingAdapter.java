@@ -175,6 +175,7 @@ public class SubLiveTrackingAdapter extends RecyclerView.Adapter<SubLiveTracking
         // Any exception below stops the rest of the bind and is only logged, so later fields keep
         // whatever the view already showed.
         try {
+            SubLiveTrackingRouteDetailModel shownRoute = holder.mSubLiveTrackingRouteDetailModel;
             holder.mSubLiveTrackingRouteDetailModel = routeDetails.get(position);
             String routeId = String.valueOf(holder.mSubLiveTrackingRouteDetailModel.getAssignRouteId());
             String vehicleNumber = holder.mSubLiveTrackingRouteDetailModel.getVehicleNumber();
@@ -220,6 +221,10 @@ public class SubLiveTrackingAdapter extends RecyclerView.Adapter<SubLiveTracking
             // start-trip config check, which reads the button's text.
             if (holder.mSubLiveTrackingRouteDetailModel.getTripStatus().equalsIgnoreCase("Started")) {
                 holder.mButtonStartTrip.setText(activity.getString(R.string.end_trip));
+            } else if (shownRoute == null || shownRoute.getAssignRouteId() != holder.mSubLiveTrackingRouteDetailModel.getAssignRouteId()) {
+                // A trip started on this screen relabels only its button, so the same route keeps
+                // its label.
+                holder.mButtonStartTrip.setText(activity.getString(R.string.start_trip));
             }
 
             // For escort logins on STANDBY or SHUTTLE vehicles not started with an odometer
@@ -271,13 +276,14 @@ public class SubLiveTrackingAdapter extends RecyclerView.Adapter<SubLiveTracking
             setButtonListeners(holder, position);
 
             // The escort name is compared with display strings. "Not required" gets the add icon,
-            // "required but not available" keeps the current icon, and any real name gets the
-            // close icon.
+            // "required but not available" gets the add icon too, and any real name gets the close
+            // icon.
             if (holder.mSubLiveTrackingRouteDetailModel.getEscortName().equalsIgnoreCase(activity.getString(R.string.hint_escort_not_required))) {
                 holder.escortStatus.setImageResource(R.drawable.ic_add);
                 holder.escortName.setText(holder.mSubLiveTrackingRouteDetailModel.getEscortName());
                 setEscortListener(holder, 1);
             } else if (holder.mSubLiveTrackingRouteDetailModel.getEscortName().equalsIgnoreCase(activity.getString(R.string.hint_escort_required_but_not_available))) {
+                holder.escortStatus.setImageResource(R.drawable.ic_add);
                 holder.escortName.setText(holder.mSubLiveTrackingRouteDetailModel.getEscortName());
                 setEscortListener(holder, 2);
             } else {
