@@ -83,28 +83,28 @@ public class SubLiveTrackingEmployeeDetailAdapter extends RecyclerView.Adapter<S
             // PICKUP trips match "PickedUp", DROP trips match "Dropped", and both match "No Show".
             // Any other trip type or status leaves the radio buttons unchecked and the label
             // unchanged.
-            if (holder.mLiveTrackingEmployeeDetailModel.getTripType().equalsIgnoreCase("PICKUP")) {
+            if ("PICKUP".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getTripType())) {
 
                 holder.mRadioButtonPickupDrop.setText(activity.getString(R.string.hint_picked_up));
 
-                if (holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus().equalsIgnoreCase("PickedUp")) {
+                if ("PickedUp".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus())) {
 
                     holder.mRadioButtonPickupDrop.setChecked(true);
 
-                } else if (holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus().equalsIgnoreCase("No Show")) {
+                } else if ("No Show".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus())) {
 
                     holder.mRadioButtonNoShow.setChecked(true);
                 }
 
-            } else if (holder.mLiveTrackingEmployeeDetailModel.getTripType().equalsIgnoreCase("DROP")) {
+            } else if ("DROP".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getTripType())) {
 
                 holder.mRadioButtonPickupDrop.setText(activity.getString(R.string.hint_dropped));
 
-                if (holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus().equalsIgnoreCase("Dropped")) {
+                if ("Dropped".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus())) {
 
                     holder.mRadioButtonPickupDrop.setChecked(true);
 
-                } else if (holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus().equalsIgnoreCase("No Show")) {
+                } else if ("No Show".equalsIgnoreCase(holder.mLiveTrackingEmployeeDetailModel.getBoardedStatus())) {
 
                     holder.mRadioButtonNoShow.setChecked(true);
                 }
