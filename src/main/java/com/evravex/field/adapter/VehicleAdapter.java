@@ -142,7 +142,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleV
 
     @Override
     public void onBindViewHolder(final VehicleAdapter.VehicleViewHolder holder, final int position) {
-        // Any exception during binding is swallowed, and the row keeps whatever was set before it.
+        // Any exception during binding is logged, and the row keeps whatever was set before it.
         try {
             holder.vehicle = vehicles.get(position);
             String vehicleNumber = holder.vehicle.getVehicleNumber();
@@ -174,7 +174,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleV
             });
 
             // The approval row is visible only for list type "p".
-            if (listType.equals("p")) {
+            if ("p".equals(listType)) {
                 holder.approvalLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.approvalLayout.setVisibility(View.GONE);
@@ -194,6 +194,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleV
             });
 
         } catch (Exception e) {
+            CommonCode.log("VehicleAdapter", e);
         }
     }
 
