@@ -60,6 +60,7 @@ public class ViewImageAdapter extends RecyclerView.Adapter<ViewImageAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             String fileName = documents.get(position).getPathName();
+            Glide.clear(holder.imageView);
             // The suffix checks are case-sensitive, so a name ending in ".PDF" goes to the image
             // branch. There it shows the error drawable if it cannot be decoded.
             if(fileName.endsWith(".pdf")){
