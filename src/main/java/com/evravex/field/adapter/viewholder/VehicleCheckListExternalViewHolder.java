@@ -84,9 +84,26 @@ public class VehicleCheckListExternalViewHolder implements View.OnClickListener,
                     items.get(items.keySet().toArray()[i1]).getCheckBox().setChecked(false);
                     items.get(items.keySet().toArray()[i1]).getRemarks().setText("");
                 }
+                if (!items.isEmpty()) {
+                    resetCheckAllLabels(items.values().iterator().next().getCheckBox());
+                }
             }
         } catch (Exception e) {
             CommonCode.log("VehicleCheckListExternalViewHolder", e);
+        }
+    }
+
+    /**
+     * Sets every check-all label in the same view tree back to the "check" string, so the next
+     * tap checks all rows again.
+     */
+    private static void resetCheckAllLabels(View anyView) {
+        View root = anyView.getRootView();
+        int[] ids = {R.id.txt_check_list_checkall_fluid_level, R.id.txt_check_list_checkall_water_level_header,
+                R.id.txt_check_list_checkall_electrics_header, R.id.txt_check_list_checkall_rubber_header,
+                R.id.txt_check_list_checkall_vehicle_body_header};
+        for (int id : ids) {
+            ((TextView) root.findViewById(id)).setText(R.string.hint_inspection_check);
         }
     }
 
