@@ -132,8 +132,8 @@ public class PermissionGetter {
     }
 
     /**
-     * Any exception, for example a fragment with no context, is logged and reported as true, so
-     * the caller goes on as if the permission were granted.
+     * Any exception, for example a fragment with no context, is logged and reported as false, so
+     * the caller does not go on as if the permission were granted.
      */
     public static boolean checkLocationPermission(@NonNull Fragment fragment) {
         try {
@@ -147,7 +147,7 @@ public class PermissionGetter {
         } catch (Exception ex) {
             CommonCode.log("PermissionGetter", ex);
         }
-        return true;
+        return false;
     }
 
     public static boolean checkPhoneStatePermission(@NonNull Activity activity) {
