@@ -73,7 +73,10 @@ public class EscortFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         // Only the subscription from the latest loadEscortList call is held, since each call
         // replaces it.
-        subscription.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        progressDialog.dismiss();
     }
 
     @Override
@@ -155,6 +158,7 @@ public class EscortFragment extends Fragment implements SwipeRefreshLayout.OnRef
             });
 
         } catch (Exception e) {
+            hideLoading();
             CommonCode.log("EscortFragment", e);
         }
     }
