@@ -160,6 +160,13 @@ public class RhmFragment extends Fragment implements AdapterView.OnItemSelectedL
             if (facilitySpinner.getSelectedItemPosition() == 0) {
                 showToast(getString(R.string.error_msg_select_facility));
                 return false;
+            } else if (detailsModelsData == null
+                    || routeTypeSpinner.getSelectedItemPosition() < 0
+                    || areaNameSpinner.getSelectedItemPosition() < 0
+                    || hazardNameSpinner.getSelectedItemPosition() < 0
+                    || hazardIconSpinner.getSelectedItemPosition() < 0) {
+                showToast("Please select route type, area, hazard name and hazard icon");
+                return false;
             } else if (startDateEdit.getText().toString().isEmpty()) {
                 startDateEdit.setError(getString(R.string.error_input_required));
                 return false;
