@@ -116,6 +116,7 @@ public class SupervisorFragment extends Fragment implements SwipeRefreshLayout.O
                 showError(error);
             });
         } catch (Exception ex) {
+            hideProgress();
             CommonCode.log("SupervisorFragment", ex);
         }
     }
@@ -172,7 +173,9 @@ public class SupervisorFragment extends Fragment implements SwipeRefreshLayout.O
         super.onDestroy();
         // Stops delivery of a pending response, so its callbacks do not touch views after the
         // fragment is gone.
-        subscription.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -181,7 +184,7 @@ public class SupervisorFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void hideProgress() {
-        progressDialog.hide();
+        progressDialog.dismiss();
         // Also clears the pull-to-refresh spinner, whether the load started from a refresh or from
         // first display.
         swipeRefresh.setRefreshing(false);
