@@ -196,7 +196,7 @@ public class AddAdhocDetailsPresenter implements AddAdhocDetailsViews, View.OnCl
         if (getText(driverNameInput).length() <= 0) {
             setErrorOnEditText(driverNameInput);
             return false;
-        } else if (getText(countryCodeInput).length() != 2) {
+        } else if (getText(countryCodeInput).length() < 1 || getText(countryCodeInput).length() > 3) {
             setErrorOnEditText(countryCodeInput);
             return false;
         } else if (getText(driverMobileInput).length() < 10) {

@@ -158,7 +158,7 @@ public class AddDriverTest extends WithBackend {
         Session.type(add, R.id.edit_text_vehicle_reg_number, "RC-KA01-77");
 
         Session.type(add, R.id.edit_text_driver_name, "Sanjay Gupta");
-        Session.type(add, R.id.edit_text_country_code, "9");
+        Session.type(add, R.id.edit_text_country_code, "9123");
         add.findViewById(R.id.button_submit_adhoc_details).performClick();
         assertEquals("Valid data required", String.valueOf(((EditText) add.findViewById(R.id.edit_text_country_code)).getError()));
         Session.type(add, R.id.edit_text_country_code, "91");
