@@ -79,6 +79,7 @@ public class AddDriverActivityPresenter implements AddDriverActivityView, RadioG
     private static Map<String, Integer> mMapSeatCapacity;
     private ProgressDialog mProgressDialog;
     private Subscription mSubscribe;
+    private Subscription mVehicleFieldsSubscribe;
     private Uri mCameraFileUri;
     private AddDriverActivity mActivity;
     private DatabaseHelper mHelper;
@@ -546,10 +547,12 @@ private ReadConfigurationPreference mReadConfigurationPreference;
 
     @Override
     public Uri getOutputMediaFileUri() {
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(mActivity, "com.evravex.field.provider", getOutputMediaFile());
+            return FileProvider.getUriForFile(mActivity, "com.evravex.field.provider", mediaFile);
         } else {
-            return Uri.fromFile(getOutputMediaFile());
+            return Uri.fromFile(mediaFile);
         }
     }
 
@@ -793,13 +796,13 @@ private ReadConfigurationPreference mReadConfigurationPreference;
                     }
                 }
 
-                if (mTvTaxMandatory.getVisibility() == View.GONE) {
+                if (mActivity.mEditTextTaxValidity.getVisibility() == View.VISIBLE && mTvTaxMandatory.getVisibility() == View.GONE) {
                     if (getTaxValidity().length() == 0) {
                         displayErrorEmptyField(mActivity.getString(R.string.error_msg_empty_field));
                         return false;
                     }
                 }
-                if (mTvFCValidityMandatory.getVisibility() == View.GONE) {
+                if (mActivity.mEditTextFCValidity.getVisibility() == View.VISIBLE && mTvFCValidityMandatory.getVisibility() == View.GONE) {
                     if (getFCValidity().length() == 0) {
                         displayErrorEmptyField(mActivity.getString(R.string.error_msg_empty_field));
                         return false;
@@ -1226,6 +1229,10 @@ private ReadConfigurationPreference mReadConfigurationPreference;
             // The URI is kept in a field because the result callbacks read it later. Driver and
             // vehicle captures share it, so only the latest capture is remembered.
             mCameraFileUri = getOutputMediaFileUri();
+            if (mCameraFileUri == null) {
+                Toast.makeText(mActivity, "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                return;
+            }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraFileUri);
             mActivity.startActivityForResult(cameraIntent, requestCode);
         }
@@ -1234,8 +1241,10 @@ private ReadConfigurationPreference mReadConfigurationPreference;
     @Override
     public void rxUnSubscribe() {
         try {
-            // Only the last stored subscription is cancelled here.
+            // The last stored subscription is cancelled here, and the vehicle compliance request
+            // only when the screen is closing, since nothing starts it again on resume.
             if (mSubscribe != null && !mSubscribe.isUnsubscribed()) mSubscribe.unsubscribe();
+            if (mActivity.isFinishing() && mVehicleFieldsSubscribe != null && !mVehicleFieldsSubscribe.isUnsubscribed()) mVehicleFieldsSubscribe.unsubscribe();
         } catch (Exception e) {
             CommonCode.log("AddDriverActivityPresen",e);
         }
@@ -1548,7 +1557,7 @@ private ReadConfigurationPreference mReadConfigurationPreference;
                 if(mAddVehicleComplianceList.size()>0)
                     applyVehicleCompliance(mAddVehicleComplianceList);
                 else
-                mSubscribe = RxJavaNetworkRequest.performAsyncRequest(
+                mVehicleFieldsSubscribe = RxJavaNetworkRequest.performAsyncRequest(
                         fieldApiInterface.getAddVehicleFields(model),
                         (response) -> {
                             hideProgressDialog();
