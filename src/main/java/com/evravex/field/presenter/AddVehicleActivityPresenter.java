@@ -78,6 +78,7 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
     private AddVehicleActivity activity;
     private ProgressDialog progressDialog;
     private Subscription subscription;
+    private Subscription vehicleFieldsSubscription;
     private DatabaseHelper databaseHelper;
     private ReadPreference readPreference;
     private SavePreference savePreference;
@@ -268,7 +269,7 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
                 // Road tax is sent only while its spinner is shown. The validity date goes along
                 // only for the option at index 2 of array_vehicle_road_tax, the same option that
                 // makes the date field appear.
-                if (roadTaxSpinner.getVisibility() == View.VISIBLE) {
+                if (roadTaxLayout.getVisibility() == View.VISIBLE) {
                     String roadTax = roadTaxSpinner.getSelectedItem().toString();
                     if (activity.getResources().getStringArray(R.array.array_vehicle_road_tax)[2].equalsIgnoreCase(roadTax)) {
                         bodyMap.put("roadTax", createRequestBody(edtRoadTaxValidity.getText().toString()));
@@ -602,10 +603,12 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
 
     @Override
     public Uri getOutputMediaFileUri() {
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(activity, "com.evravex.field.provider", getOutputMediaFile());
+            return FileProvider.getUriForFile(activity, "com.evravex.field.provider", mediaFile);
         } else {
-            return Uri.fromFile(getOutputMediaFile());
+            return Uri.fromFile(mediaFile);
         }
     }
 
@@ -665,7 +668,8 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
     public String getVehicleSeatCapacity() {
         // Turns the spinner label back into the capacity number through seatCapacityMap, which
         // populateSeatCapacitySpinner fills.
-        return String.valueOf(seatCapacityMap.get(seatCapacitySpinner.getSelectedItem().toString()));
+        Integer capacity = seatCapacityMap.get(seatCapacitySpinner.getSelectedItem().toString());
+        return capacity == null ? "" : String.valueOf(capacity);
     }
 
     @Override
@@ -798,11 +802,11 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
                 displayErrorEmptyField(activity.getString(R.string.error_msg_empty_field));
                 return false;
             }
-            if (taxValidityMandatory.getVisibility() == View.GONE && getTaxValidity().length() == 0) {
+            if (edtTaxValidity.getVisibility() == View.VISIBLE && taxValidityMandatory.getVisibility() == View.GONE && getTaxValidity().length() == 0) {
                 displayErrorEmptyField(activity.getString(R.string.error_msg_empty_field));
                 return false;
             }
-            if (fcValidityMandatory.getVisibility() == View.GONE && getFCValidity().length() == 0) {
+            if (edtFcValidity.getVisibility() == View.VISIBLE && fcValidityMandatory.getVisibility() == View.GONE && getFCValidity().length() == 0) {
                 displayErrorEmptyField(activity.getString(R.string.error_msg_empty_field));
                 return false;
             }
@@ -903,6 +907,7 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
 
         } catch (Exception e) {
             CommonCode.log("AddVehicleActivityPrese", e);
+            return false;
         }
         return true;
 
@@ -1239,18 +1244,24 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
         if (PermissionGetter.checkCameraPermission(activity)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraImageUri = getOutputMediaFileUri();
+            if (cameraImageUri == null) {
+                Toast.makeText(activity, "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                return;
+            }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             activity.startActivityForResult(intent, requestCode);
         }
     }
 
     /**
-     * Only the last stored subscription can be cancelled, because every request overwrites the
-     * field.
+     * Cancels the last stored subscription, which every other request overwrites, and the vehicle
+     * field request only when the screen is closing, since nothing starts it again on resume.
      */
     @Override
     public void rxUnSubscribe() {
         try {
+            if (activity.isFinishing() && vehicleFieldsSubscription != null && !vehicleFieldsSubscription.isUnsubscribed())
+                vehicleFieldsSubscription.unsubscribe();
             if (subscription != null && !subscription.isUnsubscribed())
                 subscription.unsubscribe();
         } catch (Exception e) {
@@ -1622,7 +1633,7 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
                     hideProgressDialog();
                     applyVehicleCompliance(vehicleComplianceList);
                 } else {
-                    subscription = RxJavaNetworkRequest.performAsyncRequest(retrofitServiceInterface.getAddVehicleFields(request),
+                    vehicleFieldsSubscription = RxJavaNetworkRequest.performAsyncRequest(retrofitServiceInterface.getAddVehicleFields(request),
                             (response) -> {
                                 hideProgressDialog();
                                 if (response.code() == 200) {
