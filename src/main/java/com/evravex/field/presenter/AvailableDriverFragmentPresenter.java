@@ -61,7 +61,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
     /**
      * Holds this presenter's copies of the last server result. Search filtering reads from it, and
      * collapsing the search restores the adapter from it. After a successful check-out, a row is
-     * removed from it by index.
+     * removed from it by check-in id.
      */
     private List<AvailableDriverModel> driverList;
     private AvailableDriverAdapter adapter;
@@ -70,6 +70,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
     private Subscription subscription;
     private DatabaseHelper databaseHelper;
     private TextView messageView;
+    private int checkOutCheckInId;
 
     public AvailableDriverFragmentPresenter(AvailableDriverFragment fragment) {
         this.fragment = fragment;
@@ -100,6 +101,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
             driverCheckoutModel.setCheckOutRemarks(remarks);
             // Only one check-in id is sent, as text, in the checkInIds field.
             driverCheckoutModel.setCheckInIds(String.valueOf(checkInId));
+            checkOutCheckInId = checkInId;
             driverCheckoutModel.setCombinedFacility(databaseHelper.mDatabaseHelperPresenter.getCombinedFacilityIds());
             driverCheckoutModel.setSenderType("FieldApp");
             driverCheckoutModel.setAccessTypeConfig(databaseHelper.mDatabaseHelperPresenter.getUserProfile()
@@ -117,7 +119,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
                 } else {
                     FieldAppDialog.serverErrorDialog(fragment.getActivity(), responseCode);
                 }
-            }, this::onJsonErrorAvailableDriver);
+            }, this::onJsonErrorAddRemarks);
         } catch (Exception e) {
             CommonCode.log("AvailableDriverFragment", e);
         }
@@ -308,13 +310,19 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
     public void onJsonResponseAddRemarks(DriverCheckoutModel driverCheckoutModel, final int position) {
         try {
             // Status is compared ignoring case. On success the row is removed only after the user
-            // taps OK, at the same index in driverList and the adapter, so both stay aligned.
+            // taps OK, by check-in id from driverList and by position from the adapter.
             // "fail" shows the server's input-invalid text; any other status shows the generic
             // message. A null status throws and is only logged.
             if (driverCheckoutModel.getStatus().equalsIgnoreCase("SUCCESS")) {
+                final int checkedOutId = checkOutCheckInId;
                 FieldAppDialog.showDialog(fragment.getActivity(), fragment.getString(R.string.msg_driver_check_out_success),
                         fragment.getString(android.R.string.ok), () -> {
-                            driverList.remove(position);
+                            for (int i = 0; i < driverList.size(); i++) {
+                                if (driverList.get(i).getCheckInId() == checkedOutId) {
+                                    driverList.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.removeDriverAfterCheckOut(position);
                         });
 
@@ -472,8 +480,8 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
         List<AvailableDriverModel> modalList = new ArrayList<>();
         try {
             for (AvailableDriverModel model : modelList) {
-                String driverName = model.getDriverName().toLowerCase();
-                String mobileNumber = model.getMobileNumber().toLowerCase();
+                String driverName = model.getDriverName() == null ? "" : model.getDriverName().toLowerCase();
+                String mobileNumber = model.getMobileNumber() == null ? "" : model.getMobileNumber().toLowerCase();
                 String vehicleNum = model.getVehicleNumber().toLowerCase();
                 String vehicleModel = model.getVehicleModel().toLowerCase();
                 String deviceId = String.valueOf(model.getDeviceId()).toLowerCase();
