@@ -97,6 +97,7 @@ public class ChangeForgotPasswordActivityPresenter implements ChangeForgotPasswo
                     }, this::onJsonErrorChangeForgotPassword);
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
         }
     }
 
@@ -237,6 +238,7 @@ public class ChangeForgotPasswordActivityPresenter implements ChangeForgotPasswo
             // Does nothing when no request was made or it already ended or was cancelled.
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
+                hideProgressDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
