@@ -183,8 +183,7 @@ public class CheckInDriverFragmentPresenter implements CheckInDriverFragmentView
 	@Override
 	public void onJsonResponseCheckInDriver(List<CheckInDriverModel> driverList) {
 		try {
-			// An empty response only changes the message text; drivers and the adapter keep
-			// whatever they held before.
+			// An empty response clears drivers and the adapter and shows the no-driver message.
 			if (driverList.size() > 0) {
 				TVCheckInEntityMsg.setVisibility(View.GONE);
 				if (drivers != null) {
@@ -207,6 +206,9 @@ public class CheckInDriverFragmentPresenter implements CheckInDriverFragmentView
 				}
 				adapter.addApplications(drivers);
 			} else {
+				drivers.clear();
+				adapter.clearApplications();
+				TVCheckInEntityMsg.setVisibility(View.VISIBLE);
 				TVCheckInEntityMsg.setText(fragment.getString(R.string.msg_no_driver));
 			}
 		} catch (Exception e) {
@@ -318,8 +320,8 @@ public class CheckInDriverFragmentPresenter implements CheckInDriverFragmentView
 			for (CheckInDriverModel driver : drivers) {
 				// Matching is a case-insensitive substring test on name, number, vehicle number,
 				// device id and driver id. An empty query matches every driver.
-				final String name = driver.getDriverName().toLowerCase();
-				final String number = driver.getDriverNumber().toLowerCase();
+				final String name = driver.getDriverName() == null ? "" : driver.getDriverName().toLowerCase();
+				final String number = driver.getDriverNumber() == null ? "" : driver.getDriverNumber().toLowerCase();
 				final String vcNo = driver.getVehicleNumber().toLowerCase();
 				// Ids are turned into text so a digit query can match part of them, e.g. driver id
 				// 1042 matches "04".
