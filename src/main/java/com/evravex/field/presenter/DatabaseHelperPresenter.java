@@ -257,6 +257,9 @@ public class DatabaseHelperPresenter implements DatabaseHelperView {
                 } while (cursor.moveToNext());
             }
 
+            if (cursor != null) {
+                cursor.close();
+            }
 
             db.close();
 
@@ -285,6 +288,7 @@ public class DatabaseHelperPresenter implements DatabaseHelperView {
 
             SQLiteDatabase db = databaseHelper.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
 
             if (cursor.moveToFirst()) {
                 multiFacilityList = new ArrayList<>();
@@ -298,6 +302,9 @@ public class DatabaseHelperPresenter implements DatabaseHelperView {
 
                     multiFacilityList.add(multiFacilityModel);
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
 
             db.close(); // Closing database connection
