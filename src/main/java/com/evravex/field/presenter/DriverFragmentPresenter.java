@@ -584,10 +584,10 @@ public class DriverFragmentPresenter implements DriverFragmentView, View.OnClick
         try {
             for (DriverModel driver : driverList) {
                 String idString = String.valueOf(driver.getDriverId());
-                // A driver with a null name or mobile number throws here. The catch below then
-                // ends the loop, and only the matches collected so far are returned.
-                String nameString = driver.getDriverFirstName().toLowerCase();
-                String mobileNumber = driver.getMobileNumber().toLowerCase();
+                // A null name or mobile number is treated as empty, so only the other fields can
+                // match a non-empty query.
+                String nameString = driver.getDriverFirstName() == null ? "" : driver.getDriverFirstName().toLowerCase();
+                String mobileNumber = driver.getMobileNumber() == null ? "" : driver.getMobileNumber().toLowerCase();
                 // An empty query matches every driver, because every string contains "". The match
                 // is case-insensitive and by substring. For example, "98" matches driver id 1985
                 // or any mobile number containing 98.
