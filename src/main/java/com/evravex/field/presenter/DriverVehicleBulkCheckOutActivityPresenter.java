@@ -43,9 +43,9 @@ public class DriverVehicleBulkCheckOutActivityPresenter implements DriverVehicle
   private Button checkOutButton;
   /**
    * Static fields are shared by every instance and outlive this presenter. onPause resets
-   * allSelected, but the menu reference stays until the next onCreateOptionMenu.
+   * allSelected. The menu reference belongs to this presenter only.
    */
-  private static Menu optionsMenu;
+  private Menu optionsMenu;
   private static boolean allSelected = false;
   private BulkCheckOutAdapter adapter;
   private DatabaseHelper databaseHelper;
@@ -106,6 +106,10 @@ public class DriverVehicleBulkCheckOutActivityPresenter implements DriverVehicle
   }
 
   @Override public void doServerCallCheckOutDriver(List<AvailableDriverModel> list) {
+    if (list.isEmpty()) {
+      hideProgressDialog();
+      return;
+    }
     RetrofitServiceBase.changeApiBaseUrl(new ReadPreference(activity).getBranchUri());
     RetrofitServiceInterface _api = RetrofitServiceBase.createService(RetrofitServiceInterface.class);
     DriverCheckoutModel checkoutModel = new DriverCheckoutModel();
@@ -115,7 +119,7 @@ public class DriverVehicleBulkCheckOutActivityPresenter implements DriverVehicle
       ids += list.get(i).getCheckInId()+",";
     }
 
-    // Expects at least one driver. With an empty list, ids is "" and substring(0, -1) throws. For
+    // Expects at least one driver; an empty list returns early above. For
     // check-in ids 12 and 15, "12,15," becomes "12,15".
     checkoutModel.setCheckInIds(ids.substring(0,ids.length()-1).trim());
     checkoutModel.setBranchId(new ReadPreference(activity).getBranchId());
@@ -142,12 +146,13 @@ public class DriverVehicleBulkCheckOutActivityPresenter implements DriverVehicle
 
   /**
    * Copies only the listed fields, so each new model starts with its default selected flag. Rows
-   * are appended to drivers, which is never cleared here.
+   * replace the previous contents of drivers when the response is not empty.
    */
   @Override public void onJsonResponseAvailableDriver(List<AvailableDriverModel> availableDriverModels) {
     try {
       if (availableDriverModels.size() > 0) {
         waitMessageView.setVisibility(View.GONE);
+        drivers.clear();
         for (int i = 0; i < availableDriverModels.size(); i++) {
           AvailableDriverModel model = new AvailableDriverModel();
           model.setMobileNumber(availableDriverModels.get(i).getMobileNumber());
