@@ -41,6 +41,7 @@ import com.evravex.field.utils.FieldAppDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -127,7 +128,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
                 } else {
                     submitButton.setEnabled(false);
                     vehicleNumberView.setText("");
-                    if (!vendorSpinner.getSelectedItem().toString().equalsIgnoreCase(fragment.getResources().getStringArray(R.array.array_add_emp_select_vendor)[0])) {
+                    if ("N".equalsIgnoreCase(inspectionTypes.get(0).getIsVendorRequired()) || !vendorSpinner.getSelectedItem().toString().equalsIgnoreCase(fragment.getResources().getStringArray(R.array.array_add_emp_select_vendor)[0])) {
                         applyCheckListInput(checkLists.get((checkListSpinner.getSelectedItemPosition() - 1)));
                     }
                 }
@@ -178,7 +179,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
                 vendorNameList = new ArrayList<>();
                 VendorDetailsModel.VendorDetails vendorDetails = new VendorDetailsModel.VendorDetails();
                 vendorDetails.setVendorId(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getVendorId());
-                vendorDetails.setBranchName(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getVendorName());
+                vendorDetails.setName(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getVendorName());
                 vendors.add(vendorDetails);
                 vendorNameList.add(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getVendorName());
                 ArrayAdapter<String> vendorNameAdapter = new ArrayAdapter<>(Objects.requireNonNull(fragment.getActivity()), android.R.layout.simple_spinner_dropdown_item, vendorNameList);
@@ -324,7 +325,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
                 submitButton.setVisibility(View.VISIBLE);
                 submitButton.setEnabled(true);
                 break;
-            } else if (searchTypes.size() > 0 && (searchTypeSpinner.getSelectedItem().toString().toUpperCase().contains("DRIVER")) && vehicleText.contains(String.valueOf(vehicles.get(i).getDriverId()))) {
+            } else if (searchTypes.size() > 0 && (searchTypeSpinner.getSelectedItem().toString().toUpperCase(Locale.ROOT).contains("DRIVER")) && vehicleText.contains(String.valueOf(vehicles.get(i).getDriverId()))) {
                 submitButton.setVisibility(View.VISIBLE);
                 submitButton.setEnabled(true);
                 break;
@@ -334,7 +335,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
         // that enabled submit is the one whose details are stored here.
         for (int i = 0; i < vehicles.size(); i++) {
             String vehicleNumberValue = vehicleNumberView.getText().toString();
-            if (vehicles.get(i).getVehicleNumber().equalsIgnoreCase(vehicleNumberValue) || (searchTypes.size() > 0 && searchTypeSpinner.getSelectedItem().toString().toUpperCase().contains("DRIVER") && vehicleNumberValue.contains(String.valueOf(vehicles.get(i).getDriverId())))) {
+            if (vehicles.get(i).getVehicleNumber().equalsIgnoreCase(vehicleNumberValue) || (searchTypes.size() > 0 && searchTypeSpinner.getSelectedItem().toString().toUpperCase(Locale.ROOT).contains("DRIVER") && vehicleNumberValue.contains(String.valueOf(vehicles.get(i).getDriverId())))) {
                 InspectionVehicleApprovedDetailsModel vehicleDetail = vehicles.get(i);
                 vehicleId = vehicleDetail.getVehicleId();
                 driverId = vehicleDetail.getDriverId();
@@ -350,7 +351,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
         // A size of 2 means the placeholder plus exactly one select type. In driver mode the
         // stored vehicle number becomes "Na" in place of the matched vehicle's number.
         if (searchTypes.size() == 2) {
-            if (searchTypeSpinner.getSelectedItem().toString().toUpperCase().contains("DRIVER")) {
+            if (searchTypeSpinner.getSelectedItem().toString().toUpperCase(Locale.ROOT).contains("DRIVER")) {
                 vehicleNumber = "Na";
             }
         }
@@ -502,7 +503,7 @@ public class DynamicInspectionFormPresenter implements View.OnClickListener, Ada
                 }
                 // Vehicle numbers are offered by default; the driver list is offered only when the
                 // selected search type contains "DRIVER".
-                if (searchTypes.size() > 0 && (searchTypeSpinner.getSelectedItem().toString().toUpperCase().contains("DRIVER"))) {
+                if (searchTypes.size() > 0 && (searchTypeSpinner.getSelectedItem().toString().toUpperCase(Locale.ROOT).contains("DRIVER"))) {
                     setVehicleSuggestions(data1);
                 } else {
                     setVehicleSuggestions(data);
