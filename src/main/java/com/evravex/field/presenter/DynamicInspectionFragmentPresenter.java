@@ -164,6 +164,7 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
 
     private Uri createImageUri() {
         File image = createImageFile();
+        if (image == null) return null;
         Uri imageUri = Uri.fromFile(image);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(fragment.getContext(),
@@ -293,6 +294,7 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
                 // Confirm needs a picked vehicle, which is detected through the filled vehicle
                 // number. Otherwise both fields are marked as required.
                 if (txtVehicleNumber.getText().toString().length() > 0) {
+                    inspectionDate = txtDate.getText().toString();
                     loadInspectionForm();
                     dialog.dismiss();
                 } else {
@@ -320,8 +322,8 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
                 driverName = model.getDriverName();
                 driverId = model.getDriverId();
                 vehicleNumber = model.getVehicleNumber();
-                // The inspection date is read when a vehicle is picked. A date changed after
-                // picking is not used until a vehicle is picked again.
+                // The inspection date is read when a vehicle is picked, and read again on
+                // confirm so that a date changed after picking is used.
                 inspectionDate = txtDate.getText().toString();
                 txtDriverName.setText(model.getDriverName());
                 txtVehicleNumber.setText(model.getVehicleNumber());
@@ -563,6 +565,10 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
         if (PermissionGetter.checkCameraPermission(fragment.getActivity())) {
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             imageUri = createImageUri();
+            if (imageUri == null) {
+                Toast.makeText(fragment.getContext(), "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                return;
+            }
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             fragment.startActivityForResult(captureIntent, requestCode);
         }
@@ -639,7 +645,8 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
                     model.setVehicleNumber(vehicleDetails.get(i).getVehicleNumber());
                     // The driver name is trimmed so that search and display are not thrown off by
                     // surrounding spaces.
-                    model.setDriverName(vehicleDetails.get(i).getDriverName().trim());
+                    model.setDriverName(vehicleDetails.get(i).getDriverName() == null ? ""
+                            : vehicleDetails.get(i).getDriverName().trim());
                     model.setDeviceId(vehicleDetails.get(i).getDriverId());
                     model.setDriverId(vehicleDetails.get(i).getDriverId());
                     model.setVehicleId(vehicleDetails.get(i).getVehicleId());
@@ -878,6 +885,7 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
                         }
                     }, (this::handleError));
         } catch (Exception e) {
+            hideProgressDialog();
             CommonCode.log("ShellInspectionFragment", e);
         }
     }
