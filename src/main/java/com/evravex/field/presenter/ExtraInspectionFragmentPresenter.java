@@ -185,8 +185,18 @@ public class ExtraInspectionFragmentPresenter implements ExtraInspectionView, Vi
                         FieldAppDialog.serverExceptionDialog(fragment.getActivity(), e);
                     });
         } catch (Exception e) {
+            hideProgressDialog();
             CommonCode.log("ExtraInspectionFragment", e);
         }
+    }
+
+    private boolean isSelectedVehicle(String vehicleNumber) {
+        for (InspectionVendorVehicleDetailsModel vehicle : vendorVehicleList) {
+            if (vehicle.getVehicleNumber().equalsIgnoreCase(vehicleNumber) && vehicle.getVehicleId() == selectedVehicleId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<InspectionExtraModel.InspectionDetails> buildInspectionDetails() {
@@ -315,7 +325,7 @@ public class ExtraInspectionFragmentPresenter implements ExtraInspectionView, Vi
         } else if (vendorSpinner.getSelectedItem().toString().equalsIgnoreCase(fragment.getResources().getStringArray(R.array.array_add_emp_select_vendor)[0])) {
             showToast("Select Valid Vendor");
             return false;
-        } else if (vehicleNumberInput.getText().toString().length() <= 0) {
+        } else if (vehicleNumberInput.getText().toString().length() <= 0 || !isSelectedVehicle(vehicleNumberInput.getText().toString())) {
             vehicleNumberInput.setError("Select Vehicle Number");
             return false;
         } else if (dateInput.getText().toString().length() <= 0) {
