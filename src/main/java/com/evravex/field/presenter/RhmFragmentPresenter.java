@@ -74,10 +74,12 @@ public class RhmFragmentPresenter {
         return new File(imagesFolder.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
     private Uri createImageUri() {
+        File imageFile = createImageFile();
+        if (imageFile == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(fragment.getContext(), "com.evravex.field.provider", createImageFile());
+            return FileProvider.getUriForFile(fragment.getContext(), "com.evravex.field.provider", imageFile);
         }
-        return Uri.fromFile(createImageFile());
+        return Uri.fromFile(imageFile);
     }
     private boolean hasCamera() {
         return fragment.getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
@@ -129,7 +131,9 @@ public class RhmFragmentPresenter {
                         FieldAppDialog.serverExceptionDialog(fragment.getActivity(), e1);
                     });
         } catch (Exception e) {
+            if (progressDialog != null) hideProgressDialog();
             CommonCode.log("RhmFragmentPresenter", e);
+            FieldAppDialog.serverExceptionDialog(fragment.getActivity(), e);
         }
     }
 
@@ -156,7 +160,9 @@ public class RhmFragmentPresenter {
                         FieldAppDialog.serverExceptionDialog(fragment.getActivity(), e1);
                     });
         } catch (Exception e) {
+            if (progressDialog != null) hideProgressDialog();
             CommonCode.log("RhmFragmentPresenter", e);
+            FieldAppDialog.serverExceptionDialog(fragment.getActivity(), e);
         }
     }
 
@@ -201,6 +207,10 @@ public class RhmFragmentPresenter {
             // Kept in a field because, with EXTRA_OUTPUT set, the camera writes to this URI, and
             // handleCameraResult reads the photo from here rather than from the returned intent.
             imageUri = createImageUri();
+            if (imageUri == null) {
+                Toast.makeText(fragment.getContext(), "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                return;
+            }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             fragment.startActivityForResult(intent, intentCameraRequestCode);
         }
@@ -230,6 +240,7 @@ public class RhmFragmentPresenter {
                });
 
                getCurrentLocationTask.addOnSuccessListener(task -> {
+                   if (task == null) return;
                    mLocation = task;
                    // Stored as "lat,lng", for example "12.34,56.78", which is the same string
                    // field the picker result fills.
