@@ -177,11 +177,13 @@ public class StaticInspectionFragmentPresenter implements View.OnClickListener {
     }
 
     private Uri createCameraUri() {
+        File imageFile = createImageFile();
+        if (imageFile == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(fragment.getContext(),
-                    "com.evravex.field.provider", createImageFile());
+                    "com.evravex.field.provider", imageFile);
         } else {
-            return Uri.fromFile(createImageFile());
+            return Uri.fromFile(imageFile);
         }
     }
 
@@ -357,6 +359,10 @@ public class StaticInspectionFragmentPresenter implements View.OnClickListener {
             // The URI is kept in a field because a capture with EXTRA_OUTPUT writes to that URI
             // and may return no data Intent. handleCameraResult reads this field.
             cameraImageUri = createCameraUri();
+            if (cameraImageUri == null) {
+                Toast.makeText(fragment.getContext(), "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                return;
+            }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             fragment.startActivityForResult(cameraIntent, requestCode);
         }
@@ -446,7 +452,7 @@ public class StaticInspectionFragmentPresenter implements View.OnClickListener {
                 for (int i = 0; i < vehicles.size(); i++) {
                     EditRouteCheckInListResponseModel model = new EditRouteCheckInListResponseModel();
                     model.setVehicleNumber(vehicles.get(i).getVehicleNumber());
-                    model.setDriverName(vehicles.get(i).getDriverName().trim());
+                    model.setDriverName(vehicles.get(i).getDriverName() == null ? "" : vehicles.get(i).getDriverName().trim());
                     model.setDeviceId(vehicles.get(i).getDriverId());
                     model.setDriverId(vehicles.get(i).getDriverId());
                     model.setVehicleId(vehicles.get(i).getVehicleId());
@@ -458,6 +464,7 @@ public class StaticInspectionFragmentPresenter implements View.OnClickListener {
                                 fragment.getString(R.string.txt_okay), () -> ((HomeActivity) Objects.requireNonNull(fragment.getActivity())).doServerCallGetVendorList(3));
             }
         } catch (Exception e) {
+            CommonCode.log(LOG_TAG, e);
         }
     }
 
