@@ -1007,6 +1007,7 @@ public class SubLiveTrackingActivityPresenter implements SubLiveTrackingActivity
             if (data.getTotalRoutes() > 0) {
                 pleaseWaitText.setVisibility(View.GONE);
                 routeCountHolder.setVisibility(View.VISIBLE);
+                totalRoutesText.setVisibility(View.VISIBLE);
                 totalRoutesText.setText(String.valueOf(data.getTotalRoutes()));
                 // The list is cleared before it is rebuilt, so repeated refreshes do not duplicate
                 // routes.
