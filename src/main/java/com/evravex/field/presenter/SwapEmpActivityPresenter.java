@@ -208,11 +208,12 @@ public class SwapEmpActivityPresenter implements SwapEmpActivityViews, View.OnCl
                     details.get(pos).setSelected(false);
                     // Each id is stored with a trailing comma, so deselecting removes the id
                     // together with its comma. For example, "12,34," minus "12," leaves "34,".
-                    requestIds = requestIds.replace(details.get(pos).getRequestId()+",", "");
+                    requestIds = ("," + requestIds).replace("," + details.get(pos).getRequestId() + ",", ",").substring(1);
+                    assignRouteId = findSelectedRouteId(assignRouteId);
 
                 } else {
                     // The source route for the swap is taken from the card of the most recently
-                    // selected employee.
+                    // selected employee, and is recomputed when an employee is deselected.
                     assignRouteId = routeDetails1.getAssignRouteId();
                     // Selecting ids 12 then 34 gives "12,34,". submitSwap sends the string as is,
                     // trailing comma included.
@@ -230,6 +231,20 @@ public class SwapEmpActivityPresenter implements SwapEmpActivityViews, View.OnCl
         } catch (Exception e) {
             CommonCode.log("SwapEmpActivityPresente", e);
         }
+    }
+
+    private int findSelectedRouteId(int current) {
+        int found = 0;
+        for (SwapEmpModel.SwapRouteDetails route : routeDetails) {
+            if (route.getEmpDetails() == null) continue;
+            for (SwapEmpModel.SwapRouteDetails.EmpDetails emp : route.getEmpDetails()) {
+                if (emp.isSelected()) {
+                    if (route.getAssignRouteId() == current) return current;
+                    found = route.getAssignRouteId();
+                }
+            }
+        }
+        return found;
     }
 
     public void onSwapRouteClick(SwapEmpModel.SwapRouteDetails routeDetails, int pos) {
