@@ -200,10 +200,12 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
     @Override
     public Uri getOutputMediaFileUri() {
 
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(activity, "com.evravex.field.provider", getOutputMediaFile());
+            return FileProvider.getUriForFile(activity, "com.evravex.field.provider", mediaFile);
         } else {
-            return Uri.fromFile(getOutputMediaFile());
+            return Uri.fromFile(mediaFile);
         }
     }
 
@@ -316,6 +318,10 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
                     // the result intent usually carries no data; the camera result handler reads
                     // the picture back from here.
                     cameraImageUri = getOutputMediaFileUri();
+                    if (cameraImageUri == null) {
+                        Toast.makeText(activity, "Sorry! Unable to create image file", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                     // Request code 90 marks camera results; 99 is used for every gallery or file
                     // pick.
@@ -354,8 +360,9 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
                 Uri photoUri1 = cameraImageUri;
                 Uri uri = Uri.parse(ImageFilePath.getPath(activity, photoUri1));
 
-                // The profile picture is held apart from imageList and only joins it in
-                // submitDocuments; every other capture becomes a new row in the adapter.
+                // The profile picture is held apart from imageList and is only added to the
+                // upload list in submitDocuments; every other capture becomes a new row in the
+                // adapter.
                 if (docType.equals(activity.getString(R.string.profile_pitcher))) {
                     boolean isSelected = false;
                     profileImageDetails = new ImagesDetails(uri.toString(), docType, isSelected);
@@ -659,7 +666,7 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
         proceedActions.setOnClickListener(v -> {
             // Position 0 is the prompt, so proceeding is refused until a real type is picked; the
             // chosen text becomes docType for the following result callback.
-            if (selectFileType.getSelectedItemPosition() != 0) {
+            if (selectFileType.getSelectedItemPosition() > 0) {
                 UploadDocumentsPresenter.docType = selectFileType.getSelectedItem().toString();
                 switch (documentSearchType.getCheckedRadioButtonId()) {
                     case R.id.radio_btn_upload_select_camera_photo:
@@ -685,16 +692,17 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
     @Override
     public void submitDocuments(){
         // The profile image is appended last, so its name is the last entry in typeOfUploadDoc.
+        List<ImagesDetails> uploadList = new ArrayList<>(imageList);
         if (profileImageDetails != null){
-            imageList.add(profileImageDetails);
+            uploadList.add(profileImageDetails);
         }
-        if (!(imageList.size() > 0)){
+        if (!(uploadList.size() > 0)){
             showNoDataDialog();
         } else if (uploadType.equalsIgnoreCase("UPLOAD_DRIVER_DOCUMENTS")
                 || uploadType.equalsIgnoreCase("UPLOAD_VEHICLES_DOCUMENTS")){
-            onServerCallUploadDocuments(imageList);
+            onServerCallUploadDocuments(uploadList);
         } else {
-            uploadEscortOrSupervisorDocuments(imageList);
+            uploadEscortOrSupervisorDocuments(uploadList);
         }
     }
 
