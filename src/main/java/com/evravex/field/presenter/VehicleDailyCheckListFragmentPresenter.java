@@ -64,8 +64,8 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
     private ReadPreference readPreference;
     /**
      * Static so that the static buttonVisible() can reach it from the view holders. It holds the
-     * button from the latest initViews() call, so initViews() must run before buttonVisible() is
-     * called.
+     * button from the latest initViews() call while that button is attached to a window, so
+     * initViews() must run before buttonVisible() is called.
      */
     private static Button submitButton;
 
@@ -403,6 +403,17 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
         tabLayout = view.findViewById(R.id.tablayout_pager_indicator);
         submitButton = view.findViewById(R.id.btn_check_list_submit_form);
         submitButton.setOnClickListener(VehicleDailyCheckListFragmentPresenter.this);
+        submitButton.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                submitButton = (Button) v;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (submitButton == v) submitButton = null;
+            }
+        });
 
         // The list starts empty on each initViews(), and populateVehicleList() appends to it.
         vehicleList = new ArrayList<EditRouteCheckInListResponseModel>();
@@ -570,7 +581,7 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
                 for (int i = 0; i < response.size(); i++) {
                     EditRouteCheckInListResponseModel responseModel = new EditRouteCheckInListResponseModel();
                     responseModel.setVehicleNumber(response.get(i).getVehicleNumber());
-                    responseModel.setDriverName(response.get(i).getDriverName().trim());
+                    responseModel.setDriverName(response.get(i).getDriverName() == null ? "" : response.get(i).getDriverName().trim());
                     responseModel.setDeviceId(response.get(i).getDriverId());
                     responseModel.setDriverId(response.get(i).getDriverId());
                     responseModel.setVehicleId(response.get(i).getVehicleId());
@@ -580,7 +591,9 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
             } else {
                 showMessageDialog(fragment.getString(R.string.no_checkin_vehicle));
             }
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            CommonCode.log(TAG, ex);
+            handleRequestError(ex);
         }
     }
 
