@@ -77,8 +77,8 @@ public class VehicleInspectionPresenter implements VehicleInspectionFragmentView
     private static Map<Integer, String> penaltyMap;
     private static int penaltyCount = 0;
     /**
-     * Replaced wholesale by the server's list on each penalty-amount response that carries one,
-     * and sent as-is with the submitted form.
+     * Replaced wholesale by the server's list on each penalty-amount response, and emptied by one
+     * that carries none; sent as-is with the submitted form.
      */
     private static List<String> penaltyIdList;
     private List<InspectionVendorVehicleDetailsModel> vehicleDetailsList;
@@ -136,6 +136,9 @@ public class VehicleInspectionPresenter implements VehicleInspectionFragmentView
             for (int i = 0; i < vehicleDetailsList.size(); i++) {
                 if (vehicleNumber.equalsIgnoreCase(vehicleDetailsList.get(i).getVehicleNumber())) {
                     status = true;
+                    // The date picker opens only after this check, so the number in the field,
+                    // picked or typed, is the vehicle it checks.
+                    selectedIndex = i;
                 }
             }
         } catch (Exception exception) {
@@ -193,7 +196,7 @@ public class VehicleInspectionPresenter implements VehicleInspectionFragmentView
                     (response) -> {
                         if (response.code() == 200) {
                             // A null id list means no penalties apply. The amount and count are
-                            // shown as "0", and penaltyIdList keeps its previous contents.
+                            // shown as "0", and penaltyIdList is emptied.
                             if (response.body().getPenaltyIdList() != null) {
                                 formViewHolder.updatePenaltyAmount(response.body().getPenaltyAmount());
                                 // The total shown is the number of distinct penalty names sent,
@@ -207,6 +210,7 @@ public class VehicleInspectionPresenter implements VehicleInspectionFragmentView
                             } else {
                                 formViewHolder.updatePenaltyAmount("0");
                                 formViewHolder.setTotalNoc("0");
+                                penaltyIdList = new ArrayList<>();
                             }
                         } else {
                             FieldAppDialog.serverErrorDialog(fragment.getActivity(), response.code());
@@ -660,8 +664,8 @@ public class VehicleInspectionPresenter implements VehicleInspectionFragmentView
     @Override
     public void setOnAutoCompleteItemClick(String vehicleNumber) {
         // The last case-insensitive match wins. Example: for a list of "KA01" and "ka01", choosing
-        // "KA01" sets index 1. With no match the index stays 0, so the date picker then checks the
-        // first vehicle.
+        // "KA01" sets index 1. With no match the index stays 0 until checkVehicleNumberAvailable
+        // sets it from the field before the date picker opens.
         selectedIndex = 0;
         for (int i = 0; i < vehicleDetailsList.size(); i++) {
             if (vehicleDetailsList.get(i).getVehicleNumber().equalsIgnoreCase(vehicleNumber)) {
