@@ -16,7 +16,7 @@ public class RetrofitServiceBase {
 
     /**
      * One client is shared by every service. Connect and read calls may each wait up to five
-     * minutes. BODY logging writes full request and response bodies.
+     * minutes. BASIC logging writes only request lines and response status, never bodies.
      */
     private static OkHttpClient httpClient =
             new OkHttpClient.Builder()
@@ -43,7 +43,7 @@ public class RetrofitServiceBase {
 
     private static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 
