@@ -94,7 +94,8 @@ public class BackgroundNotificationService extends IntentService {
             // A malformed url throws MalformedURLException, which is an IOException and so is
             // handled by the catch below.
             URL actualUrl = new URL(url);
-            String baseUrl = actualUrl.getProtocol() + "://" + actualUrl.getHost();
+            String baseUrl = actualUrl.getProtocol() + "://" + actualUrl.getHost()
+                    + (actualUrl.getPort() != -1 ? ":" + actualUrl.getPort() : "");
             String fileUrl = url.replace(baseUrl, "");
             String[] splited = fileUrl.split("/");
             final String fileName = splited[splited.length - 1];
@@ -133,12 +134,11 @@ public class BackgroundNotificationService extends IntentService {
 
         File output = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 
-        try {
-            InputStream inputStream = new BufferedInputStream(responseBody.byteStream(), 8192);
+        try (InputStream inputStream = new BufferedInputStream(responseBody.byteStream(), 8192);
+             OutputStream outputStream = new FileOutputStream(output)) {
             long fileSizeDownloaded = 0;
             // OkHttp returns -1 here when the response carries no length.
             fileSize = responseBody.contentLength();
-            OutputStream outputStream = new FileOutputStream(output);
 
             while (true) {
                 int count = inputStream.read(data);
@@ -151,11 +151,13 @@ public class BackgroundNotificationService extends IntentService {
                 // 100*2048/8192 = 25.0, shown as 25.
                 double per = (double) (100L * fileSizeDownloaded) / (double) fileSize;
                 int updatePercent = (int) per;
-                // Notifies on every chunk, before that chunk is written.
-                updateProgress(updatePercent);
+                // Notifies on every chunk when the length is known, before that chunk is written.
+                if (fileSize > 0) {
+                    updateProgress(updatePercent);
+                }
                 outputStream.write(data, 0, count);
-                // Becomes true once any chunk is written, so an empty body or a failure before the
-                // first write reports failure.
+                // Becomes true once any chunk is written, so an empty body reports failure; the
+                // catch below resets it on any failure.
                 isSuccess = true;
             }
 
@@ -164,6 +166,9 @@ public class BackgroundNotificationService extends IntentService {
             inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            isSuccess = false;
+        } finally {
+            responseBody.close();
         }
         // Runs whether or not the copy finished.
         showCompletionNotification(isSuccess, output);
@@ -207,7 +212,8 @@ public class BackgroundNotificationService extends IntentService {
 
             // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
             // its extras on every download.
-            PendingIntent intent = PendingIntent.getActivity(this, 1234, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent intent = resultIntent == null ? null
+                    : PendingIntent.getActivity(this, 1234, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentTitle(msg)
                     .setDefaults(0)
