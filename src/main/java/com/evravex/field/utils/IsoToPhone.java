@@ -294,8 +294,8 @@ public class IsoToPhone {
      * lookup.
      */
     public static String getPhoneCode(String iso) {
-        // Upper-casing follows the device's default locale, not a fixed one. Input that is already
+        // Upper-casing uses a fixed locale, not the device's default one. Input that is already
         // upper case is matched exactly as given.
-        return phoneCodesByIso.get(iso.toUpperCase(Locale.getDefault()));
+        return phoneCodesByIso.get(iso.toUpperCase(Locale.ROOT));
     }
 }
