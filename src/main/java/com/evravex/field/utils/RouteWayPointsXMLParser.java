@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
@@ -51,10 +53,10 @@ public class RouteWayPointsXMLParser {
         try {
             String baseUrl = "", query = "";
             if (!wayPoints.isEmpty()) {
-                baseUrl = "http://maps.googleapis.com/maps/api/directions/xml?origin=";
+                baseUrl = "https://maps.googleapis.com/maps/api/directions/xml?origin=";
                 query = "&destination=" + end.latitude + "," + end.longitude + "&waypoints=" + wayPoints + "&sensor=false&units=metric&mode=" + mode + "&client=" + clientId;
             } else {
-                baseUrl = "http://maps.googleapis.com/maps/api/directions/xml?origin=";
+                baseUrl = "https://maps.googleapis.com/maps/api/directions/xml?origin=";
                 query = "&destination=" + end.latitude + "," + end.longitude + "&sensor=false&units=metric&mode=" + mode + "&client=" + clientId;
             }
 
@@ -147,6 +149,8 @@ public class RouteWayPointsXMLParser {
      * then throws) or unparsable XML.
      */
     Document fetchDirectionDocument(LatLng start, LatLng end, String wayPoints, String mode) {
+        HttpURLConnection con = null;
+        InputStream in = null;
         try {
             String directionUrl;
             if (clientId.equalsIgnoreCase("Na")) {
@@ -157,9 +161,9 @@ public class RouteWayPointsXMLParser {
 
             URL url = new URL(directionUrl);
 
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setDoInput(true);
             con.connect();
 
@@ -173,13 +177,25 @@ public class RouteWayPointsXMLParser {
             }
             dbf.setExpandEntityReferences(false);
             DocumentBuilder builder = dbf.newDocumentBuilder();
-            Document doc = builder.parse(con.getInputStream());
+            in = con.getInputStream();
+            Document doc = builder.parse(in);
 
             return doc;
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                    // nothing more to release
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
@@ -273,7 +289,7 @@ public class RouteWayPointsXMLParser {
         byte[] rawHmac = mac.doFinal(toSign.getBytes());
 
         // Convert raw bytes to Base64
-        String signature = Base64.encodeToString(rawHmac, Base64.DEFAULT);
+        String signature = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
         // Make the signature URL-safe
         String urlEncoded = signature.replace('+', '-').replace('/', '_');
         // Return signature
