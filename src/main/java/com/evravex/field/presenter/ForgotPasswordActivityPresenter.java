@@ -86,6 +86,7 @@ public class ForgotPasswordActivityPresenter implements ForgotPasswordActivityVi
                     }
             );
         }catch (Exception ex){
+            hideProgressDialog();
             CommonCode.log("ForgotPasswordActivityP",ex);
         }
     }
@@ -260,6 +261,7 @@ public class ForgotPasswordActivityPresenter implements ForgotPasswordActivityVi
         try{
             if ((subscription != null) && !subscription.isUnsubscribed()){
                 subscription.unsubscribe();
+                hideProgressDialog();
             }
         }catch (Exception ex){
             CommonCode.log("ForgotPasswordActivityP",ex);
