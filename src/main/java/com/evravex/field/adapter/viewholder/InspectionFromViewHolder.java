@@ -830,10 +830,9 @@ public class InspectionFromViewHolder implements View.OnClickListener, CompoundB
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!autoCheckMode) {
-                    // Adds only when the remark reaches exactly one character. The field is
-                    // reported as its first character is typed, not on every keystroke. Skipped in
-                    // bulk mode.
-                    if (editText.getText().length() == 1) {
+                    // Adds only when the remark turns non-empty, also when several characters are
+                    // pasted at once, not on every keystroke. Skipped in bulk mode.
+                    if (s.length() > 0 && s.length() - count + before == 0) {
                         inspectionFragment.addToPenaltyList(editText);
                     }
                 }
