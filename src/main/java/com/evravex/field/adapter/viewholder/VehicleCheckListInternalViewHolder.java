@@ -60,9 +60,9 @@ public class VehicleCheckListInternalViewHolder implements View.OnClickListener,
     private List<View> holderViews;
     /**
      * Check-all headers, in the same section order as holderViews. onClick reads them by fixed
-     * index 0 to 6.
+     * index 0 to 6. Static like groupModels, so resetViews sets the newest holder's labels back.
      */
-    private List<TextView> checkAllHeaders;
+    private static List<TextView> checkAllHeaders;
     /**
      * The no-argument Handler binds to the Looper of the constructing thread. Construct this
      * holder on the main thread so the posted expand and collapse runnables touch views there.
@@ -102,6 +102,8 @@ public class VehicleCheckListInternalViewHolder implements View.OnClickListener,
                     singleViewHolderModelMap.get(singleViewHolderModelMap.keySet().toArray()[j]).getRemarks().setText("");
                 }
             }
+            for (TextView header : checkAllHeaders)
+                header.setText(R.string.hint_inspection_check);
         } catch (Exception e) {
             CommonCode.log("VehicleCheckListInternalViewHolder", e);
         }
