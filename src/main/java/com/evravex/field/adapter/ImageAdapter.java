@@ -49,6 +49,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (!editable) {
+            Glide.clear(holder.addImageView);
             // The size check and the position check both route the add tile, and the empty-list
             // case, to the else branch.
             if (images.size() > 0 && position != images.size()) {
