@@ -72,6 +72,8 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
     private String waypoints;
     private final ReadPreference readPreference;
     private Marker cabMarker;
+    /** Branch, waypoint and employee markers, removed before each refresh adds them again. */
+    private final List<Marker> tripMarkers = new ArrayList<>();
     private static LatLng lastPosition;
     private static float lastRotation;
 
@@ -251,6 +253,9 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
     @Override
     public void onJsonResponseFetchDriverLocation(List<IndividualLiveTrackingModel> data) {
         try {
+            for (Marker tripMarker : tripMarkers)
+                tripMarker.remove();
+            tripMarkers.clear();
             IndividualLiveTrackingModel individualLiveTrackingModel = data.get(0);
             if(CommonCode.nullCheck(individualLiveTrackingModel.getLocationFlg()).equalsIgnoreCase("M")) {
                 showCabMarker(individualLiveTrackingModel);
@@ -280,7 +285,7 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
                 LatLng branch = new LatLng(branch_lat, branch_log);
                 MarkerOptions branchOptions = new MarkerOptions().position(branch).title(branchlatLong.getBranchName() + "").
                         icon(BitmapDescriptorFactory.defaultMarker());
-                map.addMarker(branchOptions);
+                tripMarkers.add(map.addMarker(branchOptions));
             }
         } catch (Exception e) {
             CommonCode.log ("IndividualLiveTrackingA", e);
@@ -321,8 +326,8 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
                 double lat = Double.parseDouble(branchLatLong[0]);
                 double log = Double.parseDouble(branchLatLong[1]);
                 LatLng position = new LatLng(lat, log);
-                map.addMarker(new MarkerOptions().position(position).title(CommonCode.nullCheck(eMData.getBranchName())).
-                        icon(BitmapDescriptorFactory.defaultMarker()));
+                tripMarkers.add(map.addMarker(new MarkerOptions().position(position).title(CommonCode.nullCheck(eMData.getBranchName())).
+                        icon(BitmapDescriptorFactory.defaultMarker())));
                 List<WayPointListModel> wayPointListModel = ((EmployeeTripDetailsModel) eMData.getEmpDetails().get(0)).getWaypointsList();
                 StringBuilder builder = new StringBuilder();
                 for(int j = 0; j < wayPointListModel.size(); j++){
@@ -335,7 +340,7 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
                     position = new LatLng(lat, log);
                     final MarkerOptions markerOptions = new MarkerOptions().position(position).title(wlm.getLocationName()).
                             icon(BitmapDescriptorFactory.fromResource(getWaypointMarkerIcon(j+1)));
-                    map.addMarker(markerOptions);
+                    tripMarkers.add(map.addMarker(markerOptions));
                 }
                 String validWayPoints = CommonCode.getValidWayPoint(builder.toString());
                 requestRouteWithWaypoints(eMData, validWayPoints);
@@ -363,8 +368,8 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
                     double log = Double.parseDouble(latlng[1]);
                     LatLng position = new LatLng(lat, log);
                     int icon = getEmployeeMarkerIcon(j+1);
-                    map.addMarker(new MarkerOptions().position(position).title(((EmployeeTripDetailsModel) eMData.getEmpDetails().get(j)).getName()).
-                            icon(BitmapDescriptorFactory.fromResource(icon)));
+                    tripMarkers.add(map.addMarker(new MarkerOptions().position(position).title(((EmployeeTripDetailsModel) eMData.getEmpDetails().get(j)).getName()).
+                            icon(BitmapDescriptorFactory.fromResource(icon))));
                 }
             }
         } catch (Exception e) {
