@@ -443,6 +443,25 @@ public final class Screens {
         idle();
     }
 
+    /** The user leaves the app and comes back to this screen: it is paused, stopped, restarted and resumed. */
+    public static void leaveAndReturn(Activity activity) {
+        try {
+            Method pause = Activity.class.getDeclaredMethod("performPause");
+            Method stop = Activity.class.getDeclaredMethod("performStop", boolean.class, String.class);
+            Method restart = Activity.class.getDeclaredMethod("performRestart", boolean.class);
+            Method resume = Activity.class.getDeclaredMethod("performResume", boolean.class, String.class);
+            for (Method method : new Method[]{pause, stop, restart, resume})
+                method.setAccessible(true);
+            pause.invoke(activity);
+            stop.invoke(activity, false, "leaveAndReturn");
+            restart.invoke(activity, true);
+            resume.invoke(activity, false, "leaveAndReturn");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
     /**
      * Picks the entry with this text of a spinner once the spinner shows it, as a tap in its list
      * does (the spinner tells its listener once, on the next frame), and waits for what it loads.

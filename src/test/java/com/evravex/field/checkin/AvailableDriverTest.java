@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravex.field.R;
 import com.evravex.field.Screens;
 import com.evravex.field.Session;
+import com.evravex.field.StandIn;
 import com.evravex.field.WithBackend;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AvailableDriverTest extends WithBackend {
+
+    /** More than one test checks out a driver, so each starts from the seed. */
+    @Before
+    public void freshBackend() throws Exception {
+        StandIn.start();
+    }
 
     /** The driver name of a row. */
     private static final int NAME = R.id.tv_available_driver_driver_name;
@@ -70,5 +78,20 @@ public class AvailableDriverTest extends WithBackend {
         // the stand-in has him checked out: a refresh does not bring him back
         Screens.pullToRefresh(home.findViewById(R.id.swipe_refresh_available_driver));
         assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
+    }
+    @Test
+    public void checkOutFromASearchRemovesThatDriverOnly() {
+        Activity home = Session.loginAsSupervisor();
+        Screens.drawer(home, "Available Drivers");
+        RecyclerView list = home.findViewById(R.id.recycle_view_available_driver);
+        Screens.waitUntil(() -> list.getChildCount() > 0);
+        Screens.search(home, R.id.app_bar_search, "ertiga");
+        assertEquals(Arrays.asList("Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
+        checkOut(list, "Prakash Nair", "Shift over");
+        Screens.waitForDialog("Driver checked out.");
+        Screens.press("OK");
+        assertEquals(Arrays.asList("Sunil Yadav"), Screens.column(list, NAME));
+        Screens.closeSearch(home, R.id.app_bar_search);
+        assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Deepak Joshi"), Screens.column(list, NAME));
     }
 }

@@ -57,6 +57,10 @@ public class BulkCheckOutTest extends WithBackend {
         DriverVehicleBulkCheckOutActivity bulk = (DriverVehicleBulkCheckOutActivity) Screens.follow(home);
         RecyclerView rows = bulk.findViewById(R.id.bulkin_list);
         Screens.waitUntil(() -> rows.getChildCount() > 0);
+        // coming back to the screen loads the drivers again, each once
+        Screens.returnTo(bulk);
+        Screens.waitForReplies();
+        Screens.frames();
         assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair", "Deepak Joshi"), Screens.column(rows, BULK_NAME));
 
         // the button shows while at least one row is ticked

@@ -140,4 +140,18 @@ public class RouteHazardTest extends WithBackend {
         Screens.press("OK");
         assertEquals("North Depot", ((Spinner) home.findViewById(R.id.spinner_rhm_facility)).getSelectedItem());
     }
+    @Test
+    public void facilityWithoutHazardDataCannotBeSubmitted() throws Exception {
+        Activity home = openForm();
+        pickFacility(home, "North Annex");
+        Screens.press("OK");
+        Screens.pickDate(home, R.id.edt_rhm_start_date, LocalDate.of(2026, 12, 16));
+        Screens.pickDate(home, R.id.edt_rhm_end_date, LocalDate.of(2026, 12, 18));
+        pickLocation(home, "12.9591,77.7448");
+        addPhoto(home, false);
+        Session.type(home, R.id.edt_dynamic_inspection_submit_remarks, "Divider broken");
+        submit(home);
+        assertEquals("Please select route type, area, hazard name and hazard icon", Screens.toast());
+        assertEquals("North Annex", ((Spinner) home.findViewById(R.id.spinner_rhm_facility)).getSelectedItem());
+    }
 }

@@ -104,4 +104,18 @@ public class VehicleInspectionTest extends WithBackend {
         screen.findViewById(R.id.btn_submit_inspection_form).performClick();
         assertEquals("Select Trip type first", Screens.toast());
     }
+
+    /** A vehicle number typed in full, not picked from the suggestions, is the vehicle checked. */
+    @Test
+    public void typedVehicleNumberIsTheVehicleChecked() {
+        Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
+        View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
+        AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
+        Screens.waitUntil(() -> vehicle.getAdapter() != null);
+        vehicle.setText("KL07EF4002");
+        screen.findViewById(R.id.edit_inspection_date).performClick();
+        Screens.press("OK");
+        Screens.waitUntil(() -> screen.findViewById(R.id.lat_inspection_form).isShown());
+        assertEquals("Anil Varghese", ((TextView) screen.findViewById(R.id.txt_individualLive_driver_name)).getText().toString());
+    }
 }

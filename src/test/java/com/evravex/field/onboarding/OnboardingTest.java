@@ -131,6 +131,18 @@ public class OnboardingTest extends WithBackend {
     }
 
     @Test
+    public void leavingDuringLoginLetsTheUserTryAgain() {
+        RegistrationActivity registration = Session.mobileNumber(Session.BRANCH_CODE, Session.SUPERVISOR);
+        Session.type(registration, R.id.edit_text_sign_up_password, Session.SUPERVISOR_PASSWORD);
+        registration.findViewById(R.id.button_sign_up).performClick();
+        Screens.leaveAndReturn(registration);
+        assertFalse(registration.findViewById(R.id.lay_progress_holder).isShown());
+        assertTrue(registration.findViewById(R.id.button_sign_up).isEnabled());
+        Session.submit(registration);
+        Screens.waitUntil(registration::isFinishing);
+    }
+
+    @Test
     public void serverPointDialogChangesAndRemovesTheBranchUri() {
         RegistrationActivity registration = Session.registration();
         ReadPreference preference = new ReadPreference(registration);

@@ -99,6 +99,7 @@ public class RouteMapTest extends WithBackend {
         Screens.waitUntil(() -> map.getPolylines().size() == 1 && map.getPolylines().get(0) != first);
         long cabs = map.getMarkers().stream().filter(marker -> marker.getTitle() == null).count();
         assertEquals("the old cab marker is replaced", 1, cabs);
+        assertEquals("the employee markers are replaced", 4, map.getMarkers().size());
     }
 
     @Test

@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravex.field.R;
 import com.evravex.field.Screens;
+import com.evravex.field.StandIn;
 import com.evravex.field.WithBackend;
 import com.evravex.field.routes.LiveTrackingScreen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SwapTest extends WithBackend {
+
+    /** More than one test moves employees, so each starts from the seed. */
+    @Before
+    public void freshBackend() throws Exception {
+        StandIn.start();
+    }
 
     /** The route list's search of the 09:00 pickups of 16-12-2026, and the swap screen for them. */
     static Activity open(Activity home) {
@@ -65,13 +73,18 @@ public class SwapTest extends WithBackend {
         return Screens.row(screen.findViewById(R.id.recycle_swap_emp), R.id.txt_swap_emp_route_id, routeId);
     }
 
-    /** Long-presses an employee, presses the swap button and taps the target route. */
-    static void swap(Activity screen, String fromRoute, String employeeId, String toRoute) {
-        ViewGroup rows = card(screen, fromRoute).findViewById(R.id.recycle_swap_emp_details);
+    /** Long-presses an employee of a route card, which selects or deselects it. */
+    static void longPress(Activity screen, String route, String employeeId) {
+        ViewGroup rows = card(screen, route).findViewById(R.id.recycle_swap_emp_details);
         for (int j = 0; j < rows.getChildCount(); j++)
             if (Screens.text(rows.getChildAt(j), R.id.txt_swap_emp_id).equals(employeeId))
                 rows.getChildAt(j).performLongClick();
         Screens.idle();
+    }
+
+    /** Long-presses an employee, presses the swap button and taps the target route. */
+    static void swap(Activity screen, String fromRoute, String employeeId, String toRoute) {
+        longPress(screen, fromRoute, employeeId);
         screen.findViewById(R.id.fab_swap_emp).performClick();
         card(screen, toRoute).performClick();
         Screens.press("Yes");
@@ -102,5 +115,22 @@ public class SwapTest extends WithBackend {
         Screens.press("Close");
         Screens.waitUntil(() -> routes(screen).get("501").contains("E1001"));
         assertEquals(Arrays.asList("E1006"), routes(swapScreen(home)).get("503"));
+    }
+
+    @Test
+    public void deselectingTheLastPickedEmployeeKeepsTheOtherRouteAsSource() {
+        Activity home = RouteScreen.loginAsSupervisor();
+        Activity screen = open(home);
+        longPress(screen, "501", "E1001");
+        longPress(screen, "503", "E1006");
+        longPress(screen, "503", "E1006");
+        screen.findViewById(R.id.fab_swap_emp).performClick();
+        card(screen, "506").performClick();
+        Screens.press("Yes");
+        Screens.waitUntil(() -> Screens.dialogTexts().contains("Employee Swapped Successfully"));
+        Screens.press("Ok");
+        Screens.waitUntil(() -> routes(screen).get("506").size() == 2);
+        assertEquals(Arrays.asList("E1002", "E1003"), routes(screen).get("501"));
+        assertEquals(Arrays.asList("E1006"), routes(screen).get("503"));
     }
 }
