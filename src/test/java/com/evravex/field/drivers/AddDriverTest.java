@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6, jobs 3 and 4: adding a driver (with a vehicle) and ad hoc details, from the driver list. */
+/** Adding a driver (with a vehicle) and ad hoc details, from the driver list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AddDriverTest extends WithBackend {

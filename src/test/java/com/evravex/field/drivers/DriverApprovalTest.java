@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6, job 2: a waiting driver approved or rejected from the list, which then shows the new state. */
+/** A waiting driver approved or rejected from the list, which then shows the new state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DriverApprovalTest extends WithBackend {

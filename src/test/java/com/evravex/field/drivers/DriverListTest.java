@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 6, job 1: the vendor's drivers by state, searched and refreshed. */
+/** The vendor's drivers by state, searched and refreshed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DriverListTest extends WithBackend {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** Issue 6, job 6: a vehicle added, with a driver, and then waiting in the lists. */
+/** A vehicle added, with a driver, and then waiting in the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AddVehicleTest extends WithBackend {
 

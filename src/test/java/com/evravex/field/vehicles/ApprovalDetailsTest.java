@@ -21,8 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 6, job 7: the details of a waiting driver or vehicle, with its picture and documents, rejected there
- * (approving there is the test of job 2, DriverApprovalTest, and of job 5, VehicleListTest).
+ * The details of a waiting driver or vehicle, with its picture and documents, rejected there
+ * (approving there is tested by DriverApprovalTest and VehicleListTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDetailsTest extends WithBackend {

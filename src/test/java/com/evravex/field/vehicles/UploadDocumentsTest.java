@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 6, job 9: documents of a vehicle and of a driver, from the camera or the gallery, uploaded and then listed. */
+/** Documents of a vehicle and of a driver, from the camera or the gallery, uploaded and then listed. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentsTest extends WithBackend {
 

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 6, job 5: the vendor's vehicles by state, searched, approved and refreshed. */
+/** The vendor's vehicles by state, searched, approved and refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest extends WithBackend {
 

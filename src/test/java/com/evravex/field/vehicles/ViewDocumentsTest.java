@@ -38,7 +38,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 6, job 8: the documents of a driver and of a vehicle, one full screen, and its download. */
+/** The documents of a driver and of a vehicle, one full screen, and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDocumentsTest extends WithBackend {
 
