@@ -41,7 +41,6 @@ import com.evravex.field.R;
 import com.evravex.field.controller.ApplicationController;
 import com.evravex.field.database.DatabaseHelper;
 import com.evravex.field.model.EFmFmClientBranchPO;
-import com.evravex.field.model.EmployeeTripDetailsModel;
 import com.evravex.field.model.IndividualLiveTrackingModel;
 import com.evravex.field.model.MapApiReqModel;
 import com.evravex.field.server.RetrofitServiceBase;
@@ -333,7 +332,7 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
                 List<LatLng> waypoints = new ArrayList<>();
 
                 for (int i = 0; i < individualLiveTrackingModel.getEmpDetails().size(); i++) {
-                    String empLatLngStr = ((EmployeeTripDetailsModel) individualLiveTrackingModel.getEmpDetails().get(i)).getEmplatlng();
+                    String empLatLngStr = individualLiveTrackingModel.getEmpDetails().get(i).getEmplatlng();
                     String[] empLatLon = empLatLngStr.split(",");
                     double latitude = Double.parseDouble(empLatLon[0]);
                     double longitude = Double.parseDouble(empLatLon[1]);
@@ -345,7 +344,7 @@ public class ViewMapMMIActivity extends AppCompatActivity implements OnMapReadyC
                     int drwableId = getEmployeeMarkerResId(i + 1);
                     employeeMarkers.add(mapboxMap.addMarker(new MarkerOptions().position(position)
                             .icon(IconFactory.getInstance(this).fromResource(drwableId))
-                            .title(((EmployeeTripDetailsModel) individualLiveTrackingModel.getEmpDetails().get(i)).getName())));
+                            .title(individualLiveTrackingModel.getEmpDetails().get(i).getName())));
                 }
 
                 requestRouteByOptimization(cabLatLng, baseLatLng, waypoints);

@@ -96,7 +96,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             String driverName = driverViewHolder.driver.getDriverFirstName();
             // The same profile drawable shows while loading and on error. The image is decoded at
             // 100 by 100 and shown through FieldAppCircleTransform.
-            Glide.with(this.fragment.getActivity()).load(driverViewHolder.driver.getProfilePic()).centerCrop().placeholder((int) R.drawable.app_user_profile).error((int) R.drawable.app_user_profile).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().override(100, 100).priority(Priority.IMMEDIATE).bitmapTransform(new FieldAppCircleTransform(this.fragment.getActivity())).into(driverViewHolder.profileImage);
+            Glide.with(this.fragment.getActivity()).load(driverViewHolder.driver.getProfilePic()).centerCrop().placeholder(R.drawable.app_user_profile).error(R.drawable.app_user_profile).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().override(100, 100).priority(Priority.IMMEDIATE).bitmapTransform(new FieldAppCircleTransform(this.fragment.getActivity())).into(driverViewHolder.profileImage);
             driverViewHolder.driverIdView.setText(driverCode);
             driverViewHolder.driverNameView.setText(driverName);
             driverViewHolder.mobileView.setText(driverViewHolder.driver.getMobileNumber());

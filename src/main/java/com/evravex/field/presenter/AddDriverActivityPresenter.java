@@ -35,7 +35,6 @@ import com.evravex.field.database.DatabaseHelper;
 import com.evravex.field.model.AddDetailsFieldsModel;
 import com.evravex.field.model.ResponseModel;
 import com.evravex.field.model.VehicleSeatCapacityModel;
-import com.evravex.field.model.VehicleTypeListModel;
 import com.evravex.field.model.VehicleTypeModel;
 import com.evravex.field.server.RetrofitServiceBase;
 import com.evravex.field.server.RetrofitServiceInterface;
@@ -1483,7 +1482,7 @@ private ReadConfigurationPreference mReadConfigurationPreference;
         try {
             List<String> vehicleModels = new ArrayList<>();
             for (int i = 0; i < vehicleTypeModel.getVehicleModelList().size(); i++) {
-                vehicleModels.add(((VehicleTypeListModel) vehicleTypeModel.getVehicleModelList().get(i)).getVehicleModel());
+                vehicleModels.add(vehicleTypeModel.getVehicleModelList().get(i).getVehicleModel());
             }
             // Position 0 is the placeholder. isFieldsAreFilled rejects submission while it is
             // still selected.

@@ -34,7 +34,6 @@ import com.evravex.field.database.DatabaseHelper;
 import com.evravex.field.model.AddDetailsFieldsModel;
 import com.evravex.field.model.ResponseModel;
 import com.evravex.field.model.VehicleSeatCapacityModel;
-import com.evravex.field.model.VehicleTypeListModel;
 import com.evravex.field.model.VehicleTypeModel;
 import com.evravex.field.server.RetrofitServiceBase;
 import com.evravex.field.server.RetrofitServiceInterface;
@@ -1455,7 +1454,7 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
 
             List<String> vehicleModelList = new ArrayList<>();
             for (int i = 0; i < vehicleTypeModel.getVehicleModelList().size(); i++) {
-                vehicleModelList.add(((VehicleTypeListModel) vehicleTypeModel.getVehicleModelList().get(i)).getVehicleModel());
+                vehicleModelList.add(vehicleTypeModel.getVehicleModelList().get(i).getVehicleModel());
             }
             // The placeholder from array_vehicle_model sits at index 0, and isFieldsAreFilled
             // compares the selection against it.

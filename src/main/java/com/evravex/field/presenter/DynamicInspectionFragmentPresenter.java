@@ -469,7 +469,7 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
             // INTENT_FACILITY_ID must be a numeric string, because parseInt throws otherwise.
             branchId = Integer.parseInt(fragment.getArguments().getString("INTENT_FACILITY_ID"));
 
-            inspectionType = (InspectionTypeModel) CommonCode.convertFromJson(fragment.getArguments().
+            inspectionType = CommonCode.convertFromJson(fragment.getArguments().
                     getString("INTENT_INSPECTION_TYPE_MODEL"), InspectionTypeModel.class);
             inspectionName = inspectionType.getName();
 

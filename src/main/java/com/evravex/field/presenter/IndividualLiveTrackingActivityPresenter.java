@@ -30,7 +30,6 @@ import com.evravex.field.R;
 import com.evravex.field.activity.IndividualLiveTrackingActivity;
 import com.evravex.field.database.DatabaseHelper;
 import com.evravex.field.model.EFmFmClientBranchPO;
-import com.evravex.field.model.EmployeeTripDetailsModel;
 import com.evravex.field.model.IndividualLiveTrackingModel;
 import com.evravex.field.model.MapApiReqModel;
 import com.evravex.field.model.WayPointListModel;
@@ -328,7 +327,7 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
                 LatLng position = new LatLng(lat, log);
                 tripMarkers.add(map.addMarker(new MarkerOptions().position(position).title(CommonCode.nullCheck(eMData.getBranchName())).
                         icon(BitmapDescriptorFactory.defaultMarker())));
-                List<WayPointListModel> wayPointListModel = ((EmployeeTripDetailsModel) eMData.getEmpDetails().get(0)).getWaypointsList();
+                List<WayPointListModel> wayPointListModel = eMData.getEmpDetails().get(0).getWaypointsList();
                 StringBuilder builder = new StringBuilder();
                 for(int j = 0; j < wayPointListModel.size(); j++){
                     WayPointListModel wlm = wayPointListModel.get(j);
@@ -363,12 +362,12 @@ public class IndividualLiveTrackingActivityPresenter implements IndividualLiveTr
         try {
             if (map != null) {
                 for (int j = 0; j < eMData.getEmpDetails().size(); j++) {
-                    String[] latlng = ((EmployeeTripDetailsModel) eMData.getEmpDetails().get(j)).getEmplatlng().split(",");
+                    String[] latlng = eMData.getEmpDetails().get(j).getEmplatlng().split(",");
                     double lat = Double.parseDouble(latlng[0]);
                     double log = Double.parseDouble(latlng[1]);
                     LatLng position = new LatLng(lat, log);
                     int icon = getEmployeeMarkerIcon(j+1);
-                    tripMarkers.add(map.addMarker(new MarkerOptions().position(position).title(((EmployeeTripDetailsModel) eMData.getEmpDetails().get(j)).getName()).
+                    tripMarkers.add(map.addMarker(new MarkerOptions().position(position).title(eMData.getEmpDetails().get(j).getName()).
                             icon(BitmapDescriptorFactory.fromResource(icon))));
                 }
             }

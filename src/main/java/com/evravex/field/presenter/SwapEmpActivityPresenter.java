@@ -123,9 +123,9 @@ public class SwapEmpActivityPresenter implements SwapEmpActivityViews, View.OnCl
             Intent intent = activity.getIntent();
             // Without an intent the routes are never loaded; only a toast is shown.
             if (intent != null) {
-                executionDate =(String) intent.getStringExtra("INTENT_TO_DATE");
-                tripType = (String) intent.getStringExtra("INTENT_TRIP_TYPE");
-                time = (String) intent.getStringExtra("INTENT_TIME");
+                executionDate = intent.getStringExtra("INTENT_TO_DATE");
+                tripType = intent.getStringExtra("INTENT_TRIP_TYPE");
+                time = intent.getStringExtra("INTENT_TIME");
 
                 loadCustomRoutes();
             } else {

@@ -260,7 +260,7 @@ public class RouteWayPointsXMLParser {
 
             int dlng = (((result & 1) != 0) ? ~(result >> 1) : (result >> 1));
             lng += dlng;
-            LatLng p = new LatLng((((double) lat / 1E5)), (((double) lng / 1E5)));
+            LatLng p = new LatLng(lat / 1E5, lng / 1E5);
             listPoints.add(p);
         }
 

@@ -22,7 +22,6 @@ import androidx.cardview.widget.CardView;
 import com.evravex.field.R;
 import com.evravex.field.fragment.VehicleInspectionFragment;
 import com.evravex.field.model.InspectionFormModel;
-import com.evravex.field.model.ShiftTimeModel;
 import com.evravex.field.model.ShiftTimeResponse;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.ui.widget.CustomAutoCompleteArrayAdapter;
@@ -780,7 +779,7 @@ public class InspectionFromViewHolder implements View.OnClickListener, CompoundB
         List<String> shiftTimeList = new ArrayList<>();
         for (int i = 0; i < shiftTimeResponse.getShift().size(); i++) {
             // Appends seconds to each shift time, for example "09:30" becomes "09:30:00".
-            shiftTimeList.add(((ShiftTimeModel) shiftTimeResponse.getShift().get(i)).getShiftTime() + ":00");
+            shiftTimeList.add(shiftTimeResponse.getShift().get(i).getShiftTime() + ":00");
         }
         // The list is changed in place, so the return value is not needed. For example,
         // ["10:00:00", "08:00:00", "10:00:00"] becomes ["08:00:00", "10:00:00"]. The order is
