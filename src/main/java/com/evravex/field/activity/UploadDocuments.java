@@ -23,8 +23,8 @@ public class UploadDocuments extends AppCompatActivity {
      * Request codes used by the presenter: 90 for a camera capture, 99 for any gallery or file
      * pick.
      */
-    private static final int REQUEST_CAMERA = 90;
-    private static final int REQUEST_GALLERY = 99;
+    public static final int REQUEST_CAMERA = 90;
+    public static final int REQUEST_GALLERY = 99;
 
     private UploadDocumentsPresenter presenter;
 

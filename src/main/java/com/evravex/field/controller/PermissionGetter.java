@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evravex.field.R;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 
 /**
@@ -224,15 +225,15 @@ public class PermissionGetter {
     private static int getPermissionRequestCode(String permission) {
         switch (permission) {
             case Manifest.permission.ACCESS_FINE_LOCATION:
-                return 1000;
+                return Constant.LOCATION_PERMISSION;
             case Manifest.permission.READ_PHONE_STATE:
-                return 1001;
+                return Constant.PHONE_STATE_PERMISSION;
             case Manifest.permission.CAMERA:
-                return 1002;
+                return Constant.CAMERA_PERMISSION;
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                return 1003;
+                return Constant.STORAGE_PERMISSION;
             case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
-                return 1003;
+                return Constant.STORAGE_PERMISSION;
             default:
                 return 0;
         }

@@ -39,6 +39,7 @@ import com.evravex.field.model.MultiFacilityModel;
 import com.evravex.field.presenter.RhmFragmentPresenter;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.ImageUploadRecyclerClickListener;
 
@@ -243,7 +244,7 @@ public class RhmFragment extends Fragment implements AdapterView.OnItemSelectedL
             intent.putExtra("INTENT_SELECT_GEO_CODE", "INTENT_SELECT_GEO_CODE");
             intent.putExtra("INTENT_CURRENT_LOCATION", RhmFragmentPresenter.selectedLocation);
             // The presenter handles the result through onActivityResult with request code 202.
-            startActivityForResult(intent, 202);
+            startActivityForResult(intent, Constant.INTENT_GET_GEO_CODE);
         }
     }
 
@@ -290,7 +291,7 @@ public class RhmFragment extends Fragment implements AdapterView.OnItemSelectedL
         if (grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 PermissionGetter.setShouldShowStatus(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-            } else if (requestCode == 1000) {
+            } else if (requestCode == Constant.LOCATION_PERMISSION) {
                 // This branch runs only when the first permission was not denied, which makes it
                 // granted, so the || short-circuits and grantResults[1] is not read.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED

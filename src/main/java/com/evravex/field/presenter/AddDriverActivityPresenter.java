@@ -43,6 +43,7 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.sharedPreference.SavePreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.ImageFilePath;
 import com.evravex.field.utils.IsoToPhone;
@@ -857,16 +858,16 @@ private ReadConfigurationPreference mReadConfigurationPreference;
             // onAlertDialogGalleryItemClick. Cancelled results are ignored, so the path field
             // keeps its previous value.
             switch (requestCode) {
-                case 500:
+                case Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_CAMERA:
                     onDriverDocumentResultOkFromCamera(data);
                     break;
-                case 600:
+                case Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_GALLERY:
                     onDriverDocumentResultOkFromGallery(data);
                     break;
-                case 463:
+                case Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_CAMERA:
                     onVehicleDocumentResultOkFromCamera(data);
                     break;
-                case 700:
+                case Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_GALLERY:
                     onVehicleDocumentResultOkFromGallery(data);
                     break;
             }
@@ -878,9 +879,9 @@ private ReadConfigurationPreference mReadConfigurationPreference;
         try {
             if (isDeviceSupportCamera()) {
                 if (v.getId() == R.id.edit_text_add_driver_document_path) {
-                    openCamera(500);
+                    openCamera(Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_CAMERA);
                 } else if (v.getId() == R.id.edit_text_add_vehicle_vehicle_document_path) {
-                    openCamera(463);
+                    openCamera(Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_CAMERA);
                 }
             } else {
                 Toast.makeText(mActivity, "Sorry! Your device doesn't support camera", Toast.LENGTH_LONG).show();
@@ -894,9 +895,9 @@ private ReadConfigurationPreference mReadConfigurationPreference;
     public void onAlertDialogGalleryItemClick(View v) {
         try {
             if (v.getId() == R.id.edit_text_add_driver_document_path) {
-                getGalleryFile(600);
+                getGalleryFile(Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_GALLERY);
             } else if (v.getId() == R.id.edit_text_add_vehicle_vehicle_document_path) {
-                getGalleryFile(700);
+                getGalleryFile(Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_GALLERY);
             }
         } catch (Exception e) {
             CommonCode.log("AddDriverActivityPresen",e);

@@ -42,6 +42,7 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.sharedPreference.SavePreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.ImageFilePath;
 import com.evravex.field.utils.IsoToPhone;
@@ -926,16 +927,16 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 500:
+                case Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_CAMERA:
                     onDriverDocumentResultOkFromCamera(data);
                     break;
-                case 600:
+                case Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_GALLERY:
                     onDriverDocumentResultOkFromGallery(data);
                     break;
-                case 463:
+                case Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_CAMERA:
                     onVehicleDocumentResultOkFromCamera(data);
                     break;
-                case 700:
+                case Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_GALLERY:
                     onVehicleDocumentResultOkFromGallery(data);
                     break;
             }
@@ -951,9 +952,9 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
         try {
             if (isDeviceSupportCamera()) {
                 if (view.getId() == R.id.edit_text_add_driver_document_path) {
-                    openCamera(500);
+                    openCamera(Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_CAMERA);
                 } else if (view.getId() == R.id.edit_text_add_vehicle_vehicle_document_path) {
-                    openCamera(463);
+                    openCamera(Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_CAMERA);
                 }
             } else {
                 Toast.makeText(activity, "Sorry! Your device doesn't support camera", Toast.LENGTH_LONG).show();
@@ -967,9 +968,9 @@ public class AddVehicleActivityPresenter implements AddVehicleActivityView, Adap
     public void onAlertDialogGalleryItemClick(View view) {
         try {
             if (view.getId() == R.id.edit_text_add_driver_document_path) {
-                getGalleryFile(600);
+                getGalleryFile(Constant.REQUEST_CODE_DRIVER_DOCUMENT_FROM_GALLERY);
             } else if (view.getId() == R.id.edit_text_add_vehicle_vehicle_document_path) {
-                getGalleryFile(700);
+                getGalleryFile(Constant.REQUEST_CODE_VEHICLE_DOCUMENT_FROM_GALLERY);
             }
         } catch (Exception e) {
             CommonCode.log("AddVehicleActivityPrese", e);

@@ -35,6 +35,7 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.ui.userhome.HomeActivity;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.AvailableDriverFragmentView;
 
@@ -213,7 +214,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only when the bulk check-out screen, started with request code 200, returns
         // result code 201.
-        if (requestCode == 200 && resultCode == 201) {
+        if (requestCode == Constant.INTENT_CHECK_OUT_REQUEST && resultCode == Constant.INTENT_CHECK_OUT_RESULT) {
             doServerCallAvailableDriver();
         }
     }
@@ -455,7 +456,7 @@ public class AvailableDriverFragmentPresenter implements AvailableDriverFragment
             }
             // Request code 200 must match the check in onActivityResult for the list to reload on
             // return.
-            fragment.startActivityForResult(intent, 200);
+            fragment.startActivityForResult(intent, Constant.INTENT_CHECK_OUT_REQUEST);
             fragment.getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         } catch (Exception e) {
             CommonCode.log("AvailableDriverFragment", e);

@@ -30,6 +30,7 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.ui.userhome.HomeActivity;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.CheckInDriverFragmentView;
 
@@ -146,7 +147,7 @@ public class CheckInDriverFragmentPresenter implements CheckInDriverFragmentView
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
 			// Reload the list after returning from the edit screen
-			if (requestCode == 300 && resultCode == 300) {
+			if (requestCode == Constant.RESULT_EDIT_ENTITY && resultCode == Constant.RESULT_EDIT_ENTITY) {
 				drivers.clear();
 				adapter.clearApplications();
 				doServerCallCheckInDriver();
@@ -294,7 +295,7 @@ public class CheckInDriverFragmentPresenter implements CheckInDriverFragmentView
 			} else if (databaseHelper.mDatabaseHelperPresenter.getUserProfile().getAppLoginUserType().equalsIgnoreCase("transport")) {
 				intent.putExtra("INTENT_VENDOR_ID", fragment.getArguments().getInt("BUNDLE_VENDOR_ID"));
 			}
-			fragment.startActivityForResult(intent, 300);
+			fragment.startActivityForResult(intent, Constant.RESULT_EDIT_ENTITY);
 			Objects.requireNonNull(fragment.getActivity()).overridePendingTransition(R.anim.enter, R.anim.exit);
 		} catch (Exception e) {
 			CommonCode.log("CheckInDriverFragmentPr", e);

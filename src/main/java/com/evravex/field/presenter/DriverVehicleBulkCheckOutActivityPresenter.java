@@ -22,6 +22,7 @@ import com.evravex.field.server.RetrofitServiceInterface;
 import com.evravex.field.server.RxJavaNetworkRequest;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.DriverVehicleBulkCheckInActivityViews;
 
@@ -182,7 +183,7 @@ public class DriverVehicleBulkCheckOutActivityPresenter implements DriverVehicle
           activity.getString(android.R.string.ok),
           () -> {
             // Result code 201 tells the calling activity that the check-out went through.
-            activity.setResult(201);
+            activity.setResult(Constant.INTENT_CHECK_OUT_RESULT);
             activity.finish();
           });
     } else {

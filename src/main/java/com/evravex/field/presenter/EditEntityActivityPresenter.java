@@ -31,6 +31,7 @@ import com.evravex.field.server.RxJavaNetworkRequest;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.ui.widget.CustomAutoCompleteArrayAdapter;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.EditEntityActivityView;
 
@@ -479,7 +480,7 @@ public class EditEntityActivityPresenter implements EditEntityActivityView {
                         (android.R.string.ok), () -> {
                     // Result code 300 tells the launching activity that the edit succeeded, and is
                     // set before finish so that activity receives it.
-                    activity.setResult(300);
+                    activity.setResult(Constant.RESULT_EDIT_ENTITY);
                     activity.finish();
                 });
             } else if (editEntityModel.getStatus().equalsIgnoreCase("alreadyExist")) {

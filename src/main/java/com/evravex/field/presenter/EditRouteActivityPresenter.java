@@ -26,6 +26,7 @@ import com.evravex.field.server.RetrofitServiceInterface;
 import com.evravex.field.server.RxJavaNetworkRequest;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.EditRouteActivityView;
 
@@ -203,7 +204,7 @@ public class EditRouteActivityPresenter implements EditRouteActivityView{
 
                 FieldAppDialog.showDialog(activity, activity.getString(R.string.msg_edit_route_submit), activity.getString(android.R.string.ok), () -> {
                     // The calling screen receives result code 800 on both close paths.
-                    activity.setResult(800);
+                    activity.setResult(Constant.REQUEST_CODE_EDIT_ROUTE);
                     activity.finish();
                     // The transition override is applied after finish so that it affects the
                     // closing animation.
@@ -226,7 +227,7 @@ public class EditRouteActivityPresenter implements EditRouteActivityView{
                     });
                 }else {
                     FieldAppDialog.showDialog(activity, activity.getString(R.string.msg_edit_route_submit), activity.getString(android.R.string.ok), () -> {
-                        activity.setResult(800);
+                        activity.setResult(Constant.REQUEST_CODE_EDIT_ROUTE);
                         activity.finish();
                         activityCloseAnimation();
                     });

@@ -34,6 +34,7 @@ import com.evravex.field.server.RetrofitServiceInterface;
 import com.evravex.field.server.RxJavaNetworkRequest;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.ImageFilePath;
 
@@ -190,7 +191,7 @@ public class RhmFragmentPresenter {
                 // from launchCamera and 700 from openDocumentPicker.
                 case 463 -> handleCameraResult(data);
                 case 700 -> handleDocumentResult(data);
-                case 202 -> {
+                case Constant.INTENT_GET_GEO_CODE -> {
                     // The 202 result carries the chosen geo code under "INTENT_SELECT_GEO_CODE",
                     // and it replaces any GPS fix taken earlier.
                     selectedLocation = data.getStringExtra("INTENT_SELECT_GEO_CODE");

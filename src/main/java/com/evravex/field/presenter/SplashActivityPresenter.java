@@ -33,6 +33,7 @@ import com.evravex.field.sharedPreference.SaveConfigurationPreference;
 import com.evravex.field.sharedPreference.SavePreference;
 import com.evravex.field.ui.userhome.HomeActivity;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.view.SplashActivityView;
 
@@ -323,7 +324,7 @@ public class SplashActivityPresenter implements SplashActivityView {
 			// so a permission missing from the result arrays counts as granted. Seeding all five
 			// also keeps the unboxing gets below from hitting null. grantResults is indexed
 			// alongside permissions, so both arrays must have the same length.
-			if (requestCode == 100) {
+			if (requestCode == Constant.REQUEST_CODE_FOR_ALL_PERMISSION) {
 				Map<String, Integer> perms = new HashMap<>();
 				perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
 				perms.put(Manifest.permission.READ_PHONE_STATE, 0);

@@ -65,6 +65,7 @@ import com.evravex.field.sharedPreference.ReadConfigurationPreference;
 import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.sharedPreference.SavePreference;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.FullScreenInterface;
 import com.evravex.field.view.SubLiveTrackingActivityView;
@@ -581,7 +582,7 @@ public class SubLiveTrackingActivityPresenter implements SubLiveTrackingActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Refresh list.
-        if (resultCode == 800) {
+        if (resultCode == Constant.REQUEST_CODE_EDIT_ROUTE) {
             routeDetails.clear();
             routeAdapter.clearList();
             if (searchType.equalsIgnoreCase(activity.getString(R.string.advanceSearch))) {
@@ -1437,7 +1438,7 @@ public class SubLiveTrackingActivityPresenter implements SubLiveTrackingActivity
             // Request code 800 matches the check in onActivityResult. That method tests resultCode
             // against 800, so EditRouteActivity must also return 800 as its result code to trigger
             // a reload.
-            activity.startActivityForResult(intent, 800);
+            activity.startActivityForResult(intent, Constant.REQUEST_CODE_EDIT_ROUTE);
             activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         } catch (Exception e) {
             CommonCode.log("SubLiveTrackingActivityPresenter", e);

@@ -325,7 +325,7 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                     // Request code 90 marks camera results; 99 is used for every gallery or file
                     // pick.
-                    activity.startActivityForResult(intent, 90);
+                    activity.startActivityForResult(intent, UploadDocuments.REQUEST_CAMERA);
                 }
             } else {
                 Toast.makeText(activity, activity.getString(R.string.camera_no_support),
@@ -345,7 +345,7 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 Intent chooser = Intent.createChooser(intent, activity.getString(R.string.choose_documet));
-                activity.startActivityForResult(chooser, 99);
+                activity.startActivityForResult(chooser, UploadDocuments.REQUEST_GALLERY);
             }
         } catch (Exception e) {
             CommonCode.log("UploadDocumentsPresente", e);

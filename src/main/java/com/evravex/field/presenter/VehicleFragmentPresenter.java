@@ -39,6 +39,7 @@ import com.evravex.field.sharedPreference.ReadPreference;
 import com.evravex.field.sharedPreference.SavePreference;
 import com.evravex.field.ui.userhome.HomeActivity;
 import com.evravex.field.utils.CommonCode;
+import com.evravex.field.utils.Constant;
 import com.evravex.field.utils.FieldAppDialog;
 import com.evravex.field.utils.VehicleRecyclerInterface;
 import com.evravex.field.view.VehicleFragmentView;
@@ -456,7 +457,7 @@ public class VehicleFragmentPresenter implements VehicleFragmentView, View.OnCli
             } else if (databaseHelper.mDatabaseHelperPresenter.getUserProfile().getAppLoginUserType().equalsIgnoreCase("transport")) {
                 addVehicleIntent.putExtra("INTENT_VENDOR_ID", vehicleFragment.getArguments().getInt("BUNDLE_VENDOR_ID"));
             }
-            vehicleFragment.startActivityForResult(addVehicleIntent, 400);
+            vehicleFragment.startActivityForResult(addVehicleIntent, Constant.RESULT_ADD_VEHICLE);
             vehicleFragment.getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         } catch (Exception e) {
             CommonCode.log("VehicleFragmentPresente", e);
