@@ -934,8 +934,7 @@ public class DynamicInspectionFragmentPresenter implements View.OnClickListener,
     private void handleCameraResult(Intent data) {
         try {
             if (imageUri != null) {
-                Uri uri = imageUri;
-                String imagePath = ImageFilePath.getPath(fragment.getContext(), uri);
+                String imagePath = ImageFilePath.getPath(fragment.getContext(), imageUri);
                 Uri fd = Uri.parse(imagePath);
                 imagePath = fd.getPath();
                 File picture = compressIfNeeded(imagePath);

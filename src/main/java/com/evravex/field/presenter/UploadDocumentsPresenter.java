@@ -357,8 +357,7 @@ public class UploadDocumentsPresenter implements UploadDocumentsView {
         try {
             if (cameraImageUri != null) {
 
-                Uri photoUri1 = cameraImageUri;
-                Uri uri = Uri.parse(ImageFilePath.getPath(activity, photoUri1));
+                Uri uri = Uri.parse(ImageFilePath.getPath(activity, cameraImageUri));
 
                 // The profile picture is held apart from imageList and is only added to the
                 // upload list in submitDocuments; every other capture becomes a new row in the
