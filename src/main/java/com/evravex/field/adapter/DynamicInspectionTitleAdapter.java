@@ -50,7 +50,6 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
     private String odometerReading = "N";
     private String selectedTripOption = "N";
     private List<DynamicInspectionFormModel.InspectionTitle> inspectionTitles;
-    private Map<String, DynamicInspectionFormModel.InspectionTitle> titlesByName;
     private List<ImagesDetails> imageList;
     private InspectionFormSubmitInterface submitListener;
     private InspectionTypeModel inspectionType;
@@ -59,7 +58,6 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
 
     public DynamicInspectionTitleAdapter(Context context, List<DynamicInspectionFormModel.InspectionTitle> titles, InspectionTypeModel typeModel, InspectionFormSubmitInterface interFace) {
         this.inspectionTitles = new ArrayList<>();
-        this.titlesByName = new HashMap<>();
         this.imageList = new ArrayList<>();
         this.inspectionTitles = titles;
         this.context = context;
@@ -270,7 +268,9 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
             submitInspectionViewHolder.submitButton.setOnClickListener(view -> {
                 // Uses an empty trip id when the header row was never bound.
                 final String tripId = tripIdField != null ? tripIdField.getText().toString() : "";
-                titlesByName.clear();
+                // Keyed by title text and built from every title, bound or not. Two titles with the
+                // same text keep only the last one.
+                Map<String, DynamicInspectionFormModel.InspectionTitle> titlesByName = new HashMap<>();
                 for (DynamicInspectionFormModel.InspectionTitle t : inspectionTitles) {
                     titlesByName.put(t.getTitle(), t);
                 }
@@ -294,9 +294,6 @@ public class DynamicInspectionTitleAdapter extends RecyclerView.Adapter<Recycler
             inspectionListViewHolder.titleView.setText(title.getTitle());
             DynamicInspectionListAdapter inspectionListAdapter = new DynamicInspectionListAdapter(context, title.getValues());
             inspectionListViewHolder.listRecycler.setAdapter(inspectionListAdapter);
-            // titlesByName is keyed by title text and rebuilt from every title when submit is
-            // clicked. Two titles with the same text keep only the last one.
-            titlesByName.put(title.getTitle(), title);
         }
     }
 

@@ -208,7 +208,7 @@ public class SwapEmpActivityPresenter implements SwapEmpActivityViews, View.OnCl
                     details.get(pos).setSelected(false);
                     // Each id is stored with a trailing comma, so deselecting removes the id
                     // together with its comma. For example, "12,34," minus "12," leaves "34,".
-                    requestIds = ("," + requestIds).replace("," + details.get(pos).getRequestId() + ",", ",").substring(1);
+                    requestIds = CommonCode.removeListEntry(requestIds, String.valueOf(details.get(pos).getRequestId()));
                     assignRouteId = findSelectedRouteId(assignRouteId);
 
                 } else {

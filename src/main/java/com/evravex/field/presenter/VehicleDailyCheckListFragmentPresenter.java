@@ -592,7 +592,6 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
                 showMessageDialog(fragment.getString(R.string.no_checkin_vehicle));
             }
         } catch (Exception ex) {
-            CommonCode.log(TAG, ex);
             handleRequestError(ex);
         }
     }

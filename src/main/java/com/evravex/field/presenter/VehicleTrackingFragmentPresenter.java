@@ -1630,8 +1630,8 @@ public class VehicleTrackingFragmentPresenter implements LiveTrackingFragmentVie
                   VehicleTrackingFragmentPresenter.facilityNames = VehicleTrackingFragmentPresenter.facilityNames + facilityNames[i] + ",";
                   VehicleTrackingFragmentPresenter.facilityIds = VehicleTrackingFragmentPresenter.facilityIds + facilityIds[i] + ",";
                 } else {
-                  VehicleTrackingFragmentPresenter.facilityNames = removeListEntry(VehicleTrackingFragmentPresenter.facilityNames, facilityNames[i]);
-                  VehicleTrackingFragmentPresenter.facilityIds = removeListEntry(VehicleTrackingFragmentPresenter.facilityIds, String.valueOf(facilityIds[i]));
+                  VehicleTrackingFragmentPresenter.facilityNames = CommonCode.removeListEntry(VehicleTrackingFragmentPresenter.facilityNames, facilityNames[i]);
+                  VehicleTrackingFragmentPresenter.facilityIds = CommonCode.removeListEntry(VehicleTrackingFragmentPresenter.facilityIds, String.valueOf(facilityIds[i]));
                 }
                 VehicleTrackingFragmentPresenter.multiFacilityList.get(i).setSelected(b);
               }).setPositiveButton(fragment.getActivity().getString(R.string.button_submit), null).create();
@@ -1658,11 +1658,6 @@ public class VehicleTrackingFragmentPresenter implements LiveTrackingFragmentVie
     } catch (Exception ex) {
       CommonCode.log("VehicleTrackingFragmentPresenter", ex);
     }
-  }
-
-  private static String removeListEntry(String list, String entry) {
-    // Matches only whole entries of a comma-terminated list such as "12,15,".
-    return ("," + list).replace("," + entry + ",", ",").substring(1);
   }
 
   @Override

@@ -162,8 +162,6 @@ public class BackgroundNotificationService extends IntentService {
             }
 
             outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             isSuccess = false;

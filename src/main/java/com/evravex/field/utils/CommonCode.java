@@ -406,6 +406,14 @@ public class CommonCode {
     }
 
     /**
+     * Removes one whole entry, with its comma, from a comma-terminated list such as "12,15,", so
+     * removing "2" from "12,2," leaves "12,".
+     */
+    public static String removeListEntry(String list, String entry) {
+        return ("," + list).replace("," + entry + ",", ",").substring(1);
+    }
+
+    /**
      * Cleans a "lat,lng|lat,lng|" way point list for the Directions API: drops blanks and entries
      * that are not two numbers, removes spaces and the trailing "|".
      */

@@ -52,9 +52,10 @@ public class VehicleCheckListExternalViewHolder implements View.OnClickListener,
     private TextView checkAllFluidLevel, checkAllWaterLevel, checkAllElectrics, checkAllRubber, checkAllVehicleBody;
     /**
      * The index order is fluid 0, water 1, electrics 2, rubber 3, vehicle body 4. The check-all
-     * cases in onClick read the label through these fixed indexes.
+     * cases in onClick read the label through these fixed indexes. Static like checkListGroups,
+     * so resetViews sets the newest holder's labels back.
      */
-    private List<TextView> checkAllViews;
+    private static List<TextView> checkAllViews;
 
     /**
      * Only stores references. init must run before any click can be handled, because the views,
@@ -84,26 +85,11 @@ public class VehicleCheckListExternalViewHolder implements View.OnClickListener,
                     items.get(items.keySet().toArray()[i1]).getCheckBox().setChecked(false);
                     items.get(items.keySet().toArray()[i1]).getRemarks().setText("");
                 }
-                if (!items.isEmpty()) {
-                    resetCheckAllLabels(items.values().iterator().next().getCheckBox());
-                }
             }
+            for (TextView checkAll : checkAllViews)
+                checkAll.setText(R.string.hint_inspection_check);
         } catch (Exception e) {
             CommonCode.log("VehicleCheckListExternalViewHolder", e);
-        }
-    }
-
-    /**
-     * Sets every check-all label in the same view tree back to the "check" string, so the next
-     * tap checks all rows again.
-     */
-    private static void resetCheckAllLabels(View anyView) {
-        View root = anyView.getRootView();
-        int[] ids = {R.id.txt_check_list_checkall_fluid_level, R.id.txt_check_list_checkall_water_level_header,
-                R.id.txt_check_list_checkall_electrics_header, R.id.txt_check_list_checkall_rubber_header,
-                R.id.txt_check_list_checkall_vehicle_body_header};
-        for (int id : ids) {
-            ((TextView) root.findViewById(id)).setText(R.string.hint_inspection_check);
         }
     }
 
