@@ -79,6 +79,7 @@ public class AvailableDriverTest extends WithBackend {
         Screens.pullToRefresh(home.findViewById(R.id.swipe_refresh_available_driver));
         assertEquals(Arrays.asList("Mohan Lal", "Rakesh Singh", "Sunil Yadav", "Prakash Nair"), Screens.column(list, NAME));
     }
+
     @Test
     public void checkOutFromASearchRemovesThatDriverOnly() {
         Activity home = Session.loginAsSupervisor();

@@ -25,12 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInspectionTest extends WithBackend {
 
-    @Test
-    public void inspectionWithPenaltiesIsSubmittedAndIsTheLastInspection() {
+    /** FLEET04's Vehicle Inspection screen, once its vehicle numbers are there. */
+    private static View open() {
         Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
         View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
         Screens.waitUntil(() -> vehicle.getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void inspectionWithPenaltiesIsSubmittedAndIsTheLastInspection() {
+        View screen = open();
+        AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
 
         screen.findViewById(R.id.edit_inspection_date).performClick();
         assertEquals("Select vehicle number first", Screens.toast());
@@ -71,10 +78,8 @@ public class VehicleInspectionTest extends WithBackend {
     /** Remarks of rows naming the same penalty count it once; re-checking a row drops its penalty. */
     @Test
     public void penaltiesCountOncePerNameAndFollowTheRemarks() {
-        Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
+        View screen = open();
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
-        Screens.waitUntil(() -> vehicle.getAdapter() != null);
         vehicle.setText("KL07EF9999");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         assertEquals("Entered Vehicle Number is not belongs to selected vendor", Screens.toast());
@@ -108,10 +113,8 @@ public class VehicleInspectionTest extends WithBackend {
     /** A vehicle number typed in full, not picked from the suggestions, is the vehicle checked. */
     @Test
     public void typedVehicleNumberIsTheVehicleChecked() {
-        Activity home = Session.login("FLEET04", "9800000401", "Vendor@123");
-        View screen = ((VehicleInspectionFragment) Screens.drawer(home, "Vehicle Inspection")).getView();
+        View screen = open();
         AutoCompleteTextView vehicle = screen.findViewById(R.id.auto_complete_text_inspection_vehicle_number);
-        Screens.waitUntil(() -> vehicle.getAdapter() != null);
         vehicle.setText("KL07EF4002");
         screen.findViewById(R.id.edit_inspection_date).performClick();
         Screens.press("OK");
