@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evravex.field.server.RetrofitServiceBase;
 import com.evravex.field.server.RetrofitServiceInterface;
-import com.evravex.field.server.RxJavaNetworkRequest;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -103,8 +102,10 @@ public class BackgroundNotificationService extends IntentService {
             // Set before createService so the service built on the next line targets this
             // download's host.
             RetrofitServiceBase.changeApiBaseUrl(baseUrl);
-            RxJavaNetworkRequest.performAsyncRequest(RetrofitServiceBase.createService(RetrofitServiceInterface.class)
-                    .downloadImage(fileUrl), new Action1<ResponseBody>() {
+            // Subscribed with no scheduler, the call runs and the file is written on this worker
+            // thread, so the service stops only after that, and queued downloads run one at a time.
+            RetrofitServiceBase.createService(RetrofitServiceInterface.class)
+                    .downloadImage(fileUrl).subscribe(new Action1<ResponseBody>() {
                 @Override
                 public void call(ResponseBody responseBody) {
                     writeBodyToFile(responseBody, fileName);

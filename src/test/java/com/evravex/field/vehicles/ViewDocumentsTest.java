@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
@@ -60,12 +61,16 @@ public class ViewDocumentsTest extends WithBackend {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(Screens.dialogTexts().contains("Registration Certificate"));
 
-        Intent download = download(full, "Registration Certificate");
-        Screens.waitUntil(() -> !notifications().getAllNotifications().isEmpty()
-                && "Download Completed.".equals(notifications().getNotification(0).extras.getString(Notification.EXTRA_TITLE)));
+        ServiceController<BackgroundNotificationService> download = download(full, "Registration Certificate");
+        // the service writes the file on its own thread and stops only after that
+        long end = System.currentTimeMillis() + 15000;
+        while (!shadowOf(download.get()).isStoppedBySelf() && System.currentTimeMillis() < end)
+            Thread.sleep(20);
+        assertEquals("Download Completed.", notifications().getNotification(0).extras.getString(Notification.EXTRA_TITLE));
+        Screens.waitUntil(() -> Screens.toast() != null);
         assertTrue(Screens.toast().startsWith("File download completed"));
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ka01ab1001-rc.png");
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(download.getStringExtra("downloadUrl")).build()).execute().body().bytes();
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(download.getIntent().getStringExtra("downloadUrl")).build()).execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
     }
 
@@ -89,9 +94,9 @@ public class ViewDocumentsTest extends WithBackend {
 
     /**
      * Taps download on the full-screen page of this document, and runs the download service it
-     * starts as Android does, into the phone's shared Download folder; returns the service's intent.
+     * starts as Android does, into the phone's shared Download folder.
      */
-    private static Intent download(Dialog full, String document) throws Exception {
+    private static ServiceController<BackgroundNotificationService> download(Dialog full, String document) throws Exception {
         Screens.allowCameraAndStorage();
         ViewPager pager = full.findViewById(R.id.image_view_pager);
         for (int i = 0; i < pager.getChildCount(); i++)
@@ -100,8 +105,7 @@ public class ViewDocumentsTest extends WithBackend {
         Screens.idle();
         assertFalse(full.isShowing());
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(BackgroundNotificationService.class, download).create().startCommand(0, 1);
-        return download;
+        return Robolectric.buildService(BackgroundNotificationService.class, download).create().startCommand(0, 1);
     }
 
     private static ShadowNotificationManager notifications() {
