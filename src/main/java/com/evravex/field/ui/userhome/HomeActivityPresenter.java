@@ -393,6 +393,7 @@ public class HomeActivityPresenter implements HomeActivityView, NavigationView.O
                 GetAllVendorModel getAllVendorModel = new GetAllVendorModel();
                 EFmFmClientBranchPO objClass = new EFmFmClientBranchPO();
                 objClass.setBranchId(readPreference.getBranchId());
+                getAllVendorModel.seteFmFmClientBranchPO(objClass);
                 getAllVendorModel.setCombinedFacility(databaseHelper.mDatabaseHelperPresenter.getCombinedFacilityIds());
                 getAllVendorModel.setUserId(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getUserId());
                 Observable<Response<List<GetAllVendorModel>>> observable = retrofitServiceInterface.fieldAppGetAllVendors(getAllVendorModel);
