@@ -333,6 +333,9 @@ public class VehicleCheckListInspectionModel {
 	@SerializedName("driverName")
 	@Expose
 	private String driverName;
+	@SerializedName("inspectionDate")
+	@Expose
+	private String inspectionDate;
 	@SerializedName("driversSeatPositionandSeatbelt")
 	@Expose
 	private String driversSeatPositionandSeatbelt;
@@ -1599,6 +1602,10 @@ public class VehicleCheckListInspectionModel {
 
 	public void setCombinedFacility(String combinedFacility) {
 		this.combinedFacility = combinedFacility;
+	}
+
+	public void setInspectionDate(String inspectionDate) {
+		this.inspectionDate = inspectionDate;
 	}
 
 	public void setCoolantIndicatorOn(String coolantIndicatorOn) {

@@ -76,6 +76,7 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
     //** Vehicle details that will be posted to back-end for submitting users inspection input
     public static VehicleCheckListInspectionModel vehicleCheckListInspectionModel = null;
     private String driverName;
+    private String inspectionDate;
     private int vehicleId;
     private String vehicleNumber;
     //* Views of this class
@@ -222,6 +223,7 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
             vehicleCheckListInspectionModel.setEfmFmUserMaster(user);
             vehicleCheckListInspectionModel.setEfmFmVehicleMaster(vehicle);
             vehicleCheckListInspectionModel.setDriverName(driverName);
+            vehicleCheckListInspectionModel.setInspectionDate(inspectionDate);
             vehicleCheckListInspectionModel.setUserId(String.valueOf(databaseHelper.mDatabaseHelperPresenter.getUserProfile().getUserId()));
             vehicleCheckListInspectionModel.setCombinedFacility(databaseHelper.mDatabaseHelperPresenter.getCombinedFacilityIds());
             //*Initiating retrofit rxjava request to backend
@@ -261,7 +263,7 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
             TextView vehicleNumberText = vehicleSearchDialog.findViewById(R.id.txt_dialog_check_list_vehicle_number);
             TextView inspectionDateText = vehicleSearchDialog.findViewById(R.id.txt_dialog_check_list_inspection_date);
             // The dialog opens with the current date. The change-date button can replace it with a
-            // picked date.
+            // picked date, and confirm keeps the date shown for the submit.
             inspectionDateText.setText(CommonCode.getCurrentDate(true)); //* Setting current date as inspection date
 
             LinearLayout searchVehicleLayout = vehicleSearchDialog.findViewById(R.id.lay_check_list_search_vehicle);
@@ -281,6 +283,7 @@ public class VehicleDailyCheckListFragmentPresenter implements View.OnClickListe
                 // vehicleNumberText is filled only by a list pick, so an empty value means no
                 // vehicle was chosen. Both fields are flagged so the user sees what is missing.
                 if (vehicleNumberText.getText().toString().length() > 0) {
+                    inspectionDate = inspectionDateText.getText().toString();
                     vehicleSearchDialog.dismiss();
                     setupInspectionPages();
                 } else {

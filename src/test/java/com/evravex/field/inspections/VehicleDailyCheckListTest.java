@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,6 +70,13 @@ public class VehicleDailyCheckListTest extends WithBackend {
         Activity home = Session.login("SBO02", "9800000201", "Vendor@123");
         List<Inspecting.Call> calls = Inspecting.recordCalls();
         VehicleDailyCheckListFragment checkList = (VehicleDailyCheckListFragment) Screens.drawer(home, "Vehicle Check List Form");
+        Screens.waitForDialog("Confirm");
+        Dialog search = Screens.dialog();
+        search.findViewById(R.id.txt_dialog_check_list_change_inspection_date).performClick();
+        Screens.idle();
+        LocalDate date = LocalDate.now().minusDays(1);
+        ((DatePickerDialog) Screens.dialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        Screens.press("OK");
         Inspecting.chooseVehicle("KA05MN2001");
         Screens.idle();
         Button submitAll = checkList.getView().findViewById(R.id.btn_check_list_submit_form);
@@ -87,9 +97,9 @@ public class VehicleDailyCheckListTest extends WithBackend {
         assertEquals("Submit All", submitAll.getText().toString());
         submitAll.performClick();
         Screens.waitUntil(() -> Screens.dialogTexts().contains("Inspection submitted. Do you want to inspect another vehicle?"));
-        // the clutch fluid, unchecked with its remark, was saved
+        // the clutch fluid, unchecked with its remark, was saved with the date picked
         Inspecting.Call saved = Inspecting.call(calls, "vehicle/addingVehicleInspection");
-        assertTrue(saved.sent, saved.sent.contains("\"Low\""));
+        assertTrue(saved.sent, saved.sent.contains("\"Low\"") && saved.sent.contains("\"inspectionDate\":\"" + date + "\""));
         assertEquals("Inspection saved: 1 items need attention.", saved.message());
     }
 }
