@@ -123,9 +123,10 @@ public class DynamicInspectionListAdapter extends RecyclerView.Adapter<DynamicIn
         List<DynamicInspectionFormModel.ExtraColumnNames> extraColumnNames = list.getExtraColumnNames();
         // The cast requires getExtraColumnNames to return an ArrayList.
         if (CommonCode.isNotEmptyList((ArrayList<?>) extraColumnNames)) {
-            list.setChecked(false);
             list.setShowType("SHOW_TYPE_EXTRA_COLUMN");
             bindExtraColumns(holder, extraColumnNames, list);
+            // Set after all columns, so a checked row goes through the row listener on bind.
+            holder.checkBox.setChecked(list.isChecked());
         } else if (list.getInputType().equalsIgnoreCase("dropDown")) {
             list.setShowType("SHOW_TYPE_DROP_DOWN");
             bindDropDownRow(holder, list);

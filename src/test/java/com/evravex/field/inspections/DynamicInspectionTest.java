@@ -113,5 +113,12 @@ public class DynamicInspectionTest extends WithBackend {
 
         Activity kit = inspect(home, DynamicInspectionFormTest.chooseVehicle(home, "Vehicle Safety Audit", "Metro Wheels", "KA02CD2001"), "Safety Kit");
         assertTrue(form(kit).containsAll(List.of("Safety kit", "Fire extinguisher", "First aid kit")));
+
+        // Check All also ticks the item with a check box column, so no remark is asked of it
+        kit.findViewById(R.id.txt_inspection_check).performClick();
+        Screens.frames();
+        Inspecting.scrollToEnd(kit.findViewById(R.id.recycle_extra_inspection));
+        kit.findViewById(R.id.btn_dynamic_inspection_form_submit).performClick();
+        assertTrue(Screens.dialogTexts().contains("Do you want to submit the inspection?"));
     }
 }
