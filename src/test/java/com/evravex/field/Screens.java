@@ -489,7 +489,12 @@ public final class Screens {
 
     /** Taps a date field and sets the date in the picker it opens. */
     public static void pickDate(Activity screen, int fieldId, LocalDate date) {
-        screen.findViewById(fieldId).performClick();
+        pickDate(screen.findViewById(fieldId), date);
+    }
+
+    /** Taps the date field or button and sets the date in the picker it opens. */
+    public static void pickDate(View field, LocalDate date) {
+        field.performClick();
         idle();
         ((DatePickerDialog) dialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         press("OK");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -71,12 +69,8 @@ public class VehicleDailyCheckListTest extends WithBackend {
         List<Inspecting.Call> calls = Inspecting.recordCalls();
         VehicleDailyCheckListFragment checkList = (VehicleDailyCheckListFragment) Screens.drawer(home, "Vehicle Check List Form");
         Screens.waitForDialog("Confirm");
-        Dialog search = Screens.dialog();
-        search.findViewById(R.id.txt_dialog_check_list_change_inspection_date).performClick();
-        Screens.idle();
         LocalDate date = LocalDate.now().minusDays(1);
-        ((DatePickerDialog) Screens.dialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        Screens.press("OK");
+        Screens.pickDate(Screens.dialog().findViewById(R.id.txt_dialog_check_list_change_inspection_date), date);
         Inspecting.chooseVehicle("KA05MN2001");
         Screens.idle();
         Button submitAll = checkList.getView().findViewById(R.id.btn_check_list_submit_form);

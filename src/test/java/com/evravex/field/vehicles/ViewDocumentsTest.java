@@ -62,7 +62,8 @@ public class ViewDocumentsTest extends WithBackend {
         assertTrue(Screens.dialogTexts().contains("Registration Certificate"));
 
         ServiceController<BackgroundNotificationService> download = download(full, "Registration Certificate");
-        // the service writes the file on its own thread and stops only after that
+        // the service writes the file on its own thread and stops only after that; the main
+        // thread is not run while waiting, so it can't be what wrote the file
         long end = System.currentTimeMillis() + 15000;
         while (!shadowOf(download.get()).isStoppedBySelf() && System.currentTimeMillis() < end)
             Thread.sleep(20);
